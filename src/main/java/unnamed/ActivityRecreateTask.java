@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.quarivik.arkactivation.DashboardActivity;
+
+public final class ActivityRecreateTask implements Runnable {
+    public final DashboardActivity activity;
+    public final boolean confirmed;
+    public final LoadingDialog progressDialog;
+
+    public ActivityRecreateTask(DashboardActivity activity, boolean confirmed, LoadingDialog loadingDialog) {
+        this.activity = activity;
+        this.confirmed = confirmed;
+        this.progressDialog = loadingDialog;
+    }
+
+    @Override
+    public final void run() {
+        int i = DashboardActivity.ZERO_FLAG;
+        if (confirmed) {
+            // Code 2 on confirmation and 1 otherwise; the dialog is dismissed before recreate() so
+            // it is not left attached to the activity being torn down.
+            HapticFeedback.k(2);
+        } else {
+            HapticFeedback.k(1);
+        }
+        progressDialog.dismiss();
+        activity.recreate();
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.quarivik.arkactivation.DashboardActivity;
+import com.quarivik.arkactivation.SyncService;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Type 0 sends the token in data with every request. Any other type sends the stored session JWT
+ * only to the API host.
+ */
+public final class AuthInterceptor implements Interceptor {
+    public final int type;
+    public final Object data;
+
+    public AuthInterceptor(int i, Object obj) {
+        this.type = i;
+        this.data = obj;
+    }
+
+    /**
+     * header() replaces any Authorization header already on the request. Method and body are
+     * carried over unchanged.
+     */
+    @Override
+    public final Response intercept(Chain chain) {
+        switch (this.type) {
+            case 0:
+                int i = DashboardActivity.ZERO_FLAG;
+                okhttp3.Request request = chain.request();
+                return chain.proceed(request.newBuilder().header("Authorization", "Bearer " + ((String) this.data)).method(request.method(), request.body()).build());
+            default:
+                int i2 = SyncService.DEFAULT_FLAGS;
+                okhttp3.Request request2 = chain.request();
+                // Requests to other hosts go through unchanged, so they never get the session
+                // token.
+                if (request2.url().toString().startsWith("https://api.example/")) {
+                    return chain.proceed(request2.newBuilder().header("Authorization", "Bearer " + ((SyncService) this.data).getSharedPreferences("ARK_SESSION", 0).getString("JWT_TOKEN", "")).method(request2.method(), request2.body()).build());
+                }
+                return chain.proceed(request2);
+        }
+    }
+}

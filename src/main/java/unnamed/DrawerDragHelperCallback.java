@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public final class DrawerDragHelperCallback {
+    public Object drawerLayout;
+    public int gravity;
+    public Object viewState;
+    public Object dragCallback;
+
+    public DrawerDragHelperCallback(DrawerLayout drawerLayout, int gravity) {
+        this.drawerLayout = drawerLayout;
+        this.dragCallback = new ViewDragCallback(4, this);
+        this.gravity = gravity;
+    }
+
+    /**
+     * When a(view, 3) holds, left is kept within [-width, 0]; otherwise within [parentWidth -
+     * width, parentWidth], e.g. 300 in 1000 gives [700, 1000].
+     */
+    public int clampViewPositionHorizontal(View view, int i) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayout;
+        if (drawerLayout.a(view, 3)) {
+            return Math.max(-view.getWidth(), Math.min(i, 0));
+        }
+        int width = drawerLayout.getWidth();
+        return Math.max(width - view.getWidth(), Math.min(i, width));
+    }
+
+    public void onViewPositionChanged(View view, int left) {
+        int width = view.getWidth();
+        DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayout;
+        // Visible fraction of the drawer, measured from the edge it is attached to
+        float offset = (drawerLayout.a(view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
+        // Example: attached at gravity 3, width 300, left -100 gives 200/300, about 0.67.
+        drawerLayout.o(view, offset);
+        // Fully closed (offset 0) becomes INVISIBLE (4); any visible part keeps it VISIBLE (0).
+        view.setVisibility(offset == 0.0f ? 4 : 0);
+        drawerLayout.invalidate();
+    }
+
+    public DrawerDragHelperCallback() {}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Float accessor for MaterialButton. Passing any other object type throws ClassCastException.
+ */
+public final class MaterialButtonFloatProperty
+extends FloatAccessor {
+    @Override
+    public final float getCornerRadius(Object object) {
+        return MaterialButton.b((MaterialButton)object);
+    }
+
+    @Override
+    public final void setCornerRadius(PropertyTarget target, float f) {
+        MaterialButton.c((MaterialButton)((Object)target), f);
+    }
+}
