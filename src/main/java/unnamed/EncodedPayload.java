@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The encoded bytes of an event. */
+public final class EncodedPayload {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where events wait until they are uploaded. */
+public interface EventStore {
+}
