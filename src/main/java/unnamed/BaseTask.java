@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of the tasks that TaskBase marks. */
+public abstract class BaseTask {
+}

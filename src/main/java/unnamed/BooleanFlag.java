@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An on/off option. */
+public interface BooleanFlag {
+}
