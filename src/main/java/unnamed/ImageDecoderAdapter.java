@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Build;
 
-import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;

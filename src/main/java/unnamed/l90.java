@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for one decode. */
+public final class l90 {
+}
