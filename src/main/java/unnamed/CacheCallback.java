@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the cache's tiles change. */
+public interface CacheCallback {
+}
