@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request once mapped from its RequestSpec. */
+public interface RequestHandle {
+}
