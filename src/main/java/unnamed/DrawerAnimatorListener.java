@@ -49,7 +49,7 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
                 // -1728053248 is 0x99000000: black at alpha 0x99, set as the scrim colour after
                 // the drawer call.
                 Object obj = this.target;
-                ((DrawerLayout) obj).b((NavigationView) this.source, false);
+                ((DrawerLayout) obj).closeDrawer((NavigationView) this.source, false);
                 ((DrawerLayout) obj).setScrimColor(-1728053248);
                 return;
             // The animator is dropped from both the map and the transition's current list.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayoutCalls;
 
 public final class DrawerDragHelperCallback {
     public Object drawerLayout;
@@ -22,7 +23,7 @@ public final class DrawerDragHelperCallback {
      */
     public int clampViewPositionHorizontal(View view, int i) {
         DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayout;
-        if (drawerLayout.a(view, 3)) {
+        if (DrawerLayoutCalls.checkDrawerViewAbsoluteGravity(drawerLayout, view, 3)) {
             return Math.max(-view.getWidth(), Math.min(i, 0));
         }
         int width = drawerLayout.getWidth();
@@ -33,9 +34,9 @@ public final class DrawerDragHelperCallback {
         int width = view.getWidth();
         DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayout;
         // Visible fraction of the drawer, measured from the edge it is attached to
-        float offset = (drawerLayout.a(view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
+        float offset = (DrawerLayoutCalls.checkDrawerViewAbsoluteGravity(drawerLayout, view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
         // Example: attached at gravity 3, width 300, left -100 gives 200/300, about 0.67.
-        drawerLayout.o(view, offset);
+        DrawerLayoutCalls.setDrawerViewOffset(drawerLayout, view, offset);
         // Fully closed (offset 0) becomes INVISIBLE (4); any visible part keeps it VISIBLE (0).
         view.setVisibility(offset == 0.0f ? 4 : 0);
         drawerLayout.invalidate();

@@ -9,11 +9,11 @@ public final class MaterialButtonFloatProperty
 extends FloatAccessor {
     @Override
     public final float getCornerRadius(Object object) {
-        return MaterialButton.b((MaterialButton)object);
+        return ((MaterialButton)object).getCornerRadius();
     }
 
     @Override
     public final void setCornerRadius(PropertyTarget target, float f) {
-        MaterialButton.c((MaterialButton)((Object)target), f);
+        ((MaterialButton)((Object)target)).setCornerRadius((int) f);
     }
 }

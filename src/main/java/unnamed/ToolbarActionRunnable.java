@@ -16,10 +16,10 @@ public final class ToolbarActionRunnable implements Runnable {
         CollapsibleActionView collapsible;
         int i = this.action;
         Toolbar this_ = this.toolbar;
-        // Action 0 collapses an expanded action view if one exists; every other value calls m().
+        // Action 0 collapses an expanded action view if there is one; any other shows the overflow.
         switch (i) {
             case 0:
-                ToolbarMenuHolder actionMenuView = this_.L;
+                ToolbarMenuHolder actionMenuView = ToolbarMenuHolder.of(this_);
                 // A missing holder or action view leaves nothing to collapse.
                 if (actionMenuView == null) {
                     collapsible = null;
@@ -32,7 +32,7 @@ public final class ToolbarActionRunnable implements Runnable {
                 }
                 return;
             default:
-                this_.m();
+                this_.showOverflowMenu();
                 return;
         }
     }

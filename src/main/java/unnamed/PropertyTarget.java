@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view whose property a FloatAccessor writes. */
+public interface PropertyTarget {
+}
