@@ -4,10 +4,15 @@ import android.graphics.Point;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.osmdroid.api.IMapController;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.Projection;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.OverlayManager;
 
 public final class MapGestureListener implements GestureDetector.OnDoubleTapListener {
     public final MapView mapView;
@@ -19,30 +24,30 @@ public final class MapGestureListener implements GestureDetector.OnDoubleTapList
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
         MapView mapView = this.mapView;
-        Point point = mapView.C;
+        Point point = new Point();
         // Overlays handle the tap first; if one consumes it, the map does not zoom.
-        if (((MapOverlayManager) mapView.getOverlayManager()).onDoubleTap(motionEvent, mapView)) {
+        if (mapView.getOverlayManager().onDoubleTap(motionEvent, mapView)) {
             return true;
         }
-        MapProjection projection = mapView.getProjection();
+        Projection projection = mapView.getProjection();
         // The rotation-aware path is used only when the map is rotated.
-        projection.transformPoint((int) motionEvent.getX(), (int) motionEvent.getY(), point, projection.matrix, projection.orientation == 0.0f ? false : true);
-        MapControl mapController = mapView.getController();
+        projection.rotateAndScalePoint((int) motionEvent.getX(), (int) motionEvent.getY(), point);
+        IMapController mapController = mapView.getController();
         int x = point.x;
         int y = point.y;
-        MapControllerImpl controller = (MapControllerImpl) mapController;
+        IMapController controller = mapController;
         // Zooms in one level, centred on the tapped map point.
-        return controller.zoomTo(controller.mapView.getZoomLevelDouble() + 1.0d, x, y);
+        return controller.zoomToFixing(mapView.getZoomLevelDouble() + 1.0d, x, y);
     }
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
-        MapOverlayManager overlayManager = (MapOverlayManager) this.mapView.getOverlayManager();
+        OverlayManager overlayManager = this.mapView.getOverlayManager();
         overlayManager.getClass();
         while (true) {
             ListIterator listIterator;
             try {
-                CopyOnWriteArrayList overlays = overlayManager.overlays;
+                List overlays = overlayManager.overlays();
                 listIterator = overlays.listIterator(overlays.size());
             } catch (IndexOutOfBoundsException e) {
                 // The list shrank between size() and listIterator(); try again.
@@ -52,7 +57,7 @@ public final class MapGestureListener implements GestureDetector.OnDoubleTapList
             // Walks overlays from the top-most down. Each is only null-checked, so this always
             // returns false.
             while (reverseIterator.listIterator.hasPrevious()) {
-                ((MapOverlay) reverseIterator.next()).getClass();
+                ((Overlay) reverseIterator.next()).getClass();
             }
             return false;
         }
@@ -61,7 +66,7 @@ public final class MapGestureListener implements GestureDetector.OnDoubleTapList
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         MapView mapView = this.mapView;
-        if (((MapOverlayManager) mapView.getOverlayManager()).onSingleTapConfirmed(motionEvent, mapView)) {
+        if (mapView.getOverlayManager().onSingleTapConfirmed(motionEvent, mapView)) {
             return true;
         }
         return false;
