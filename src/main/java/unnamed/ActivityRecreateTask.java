@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.quarivik.arkactivation.DashboardActivity;
 
 public final class ActivityRecreateTask implements Runnable {
@@ -19,9 +21,9 @@ public final class ActivityRecreateTask implements Runnable {
         if (confirmed) {
             // Code 2 on confirmation and 1 otherwise; the dialog is dismissed before recreate() so
             // it is not left attached to the activity being torn down.
-            HapticFeedback.k(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            HapticFeedback.k(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         progressDialog.dismiss();
         activity.recreate();

@@ -3,6 +3,8 @@ package unnamed;
 import com.quarivik.arkactivation.DashboardActivity;
 import com.quarivik.arkactivation.SyncService;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -25,7 +27,7 @@ public final class AuthInterceptor implements Interceptor {
      * carried over unchanged.
      */
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         switch (this.type) {
             case 0:
                 int i = DashboardActivity.ZERO_FLAG;

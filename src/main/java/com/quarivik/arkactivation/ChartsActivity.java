@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -30,9 +31,10 @@ import org.json.JSONObject;
 import unnamed.ChartLoadTask;
 import unnamed.BaseActivity;
 import unnamed.PercentValueFormatter;
-import unnamed.HapticFeedback;
 
 public class ChartsActivity extends BaseActivity {
+
+    public static final int DEFAULT_MODE = 0;
 
     public PieChart pieChartMd, chartDaily, chartTotal;
     public TextView titleText, onlineCountText;
@@ -51,7 +53,7 @@ public class ChartsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        HapticFeedback.setMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charts);
 

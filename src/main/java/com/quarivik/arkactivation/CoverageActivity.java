@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.location.LocationRequest;
@@ -66,7 +68,6 @@ import unnamed.FileUtils;
 import unnamed.LocationOverlay;
 import unnamed.ChartLoadTask;
 import unnamed.OsmConfig;
-import unnamed.ContextCompat;
 import unnamed.BaseActivity;
 import unnamed.StoreItem;
 import unnamed.LocationProvider;
@@ -81,7 +82,6 @@ import unnamed.LocationCallbackAdapter;
 import unnamed.LocationClient;
 import unnamed.Defaults;
 import unnamed.ConfigManager;
-import unnamed.HapticFeedback;
 import unnamed.PermissionUtils;
 import unnamed.AnimationEndAction;
 import unnamed.MapControllerImpl;
@@ -166,7 +166,7 @@ public class CoverageActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        HapticFeedback.setMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         super.onCreate(savedInstanceState);
 
         // --- 1. OSMDROID CONFIGURATION (CRITICAL) ---
@@ -628,7 +628,11 @@ public class CoverageActivity extends BaseActivity {
         // The receiver is registered before the status request is broadcast, so a SYNC_COUNT
         // broadcast sent in response can be received.
         IntentFilter filter = new IntentFilter("com.quarivik.arkactivation.SYNC_COUNT");
-        ContextCompat.registerReceiver(this, syncReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(syncReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(syncReceiver, filter);
+        }
 
         sendBroadcast(new Intent("REQUEST_SYNC_STATUS"));
         requestLocationUpdates();

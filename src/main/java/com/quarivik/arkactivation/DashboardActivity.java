@@ -12,10 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.a;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -35,22 +37,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ActivityCallback;
-import unnamed.ActivityLauncher;
 import unnamed.AuthInterceptor;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
 import unnamed.DbHelper;
-import unnamed.LifecycleBinding;
-import unnamed.LifecycleState;
-import unnamed.ResultObserver;
-import unnamed.ResultRegistry;
 import unnamed.SyncApi;
 import unnamed.SyncCallback;
 import unnamed.SyncCountReceiver;
 import unnamed.TouchListener;
-import unnamed.c2;
-import unnamed.j;
-import unnamed.v4;
 
 /**
  * Home screen shown after login. It reads the session stored under "ARK_SESSION", shows the menu
@@ -60,6 +54,7 @@ import unnamed.v4;
 public class DashboardActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE = 0;
+    public static final int ZERO_FLAG = 0;
 
     // Variabel UI Header
     public TextView welcomeText, statsText;
@@ -78,7 +73,7 @@ public class DashboardActivity extends BaseActivity {
     public DrawerLayout drawerLayout;
     public NavigationView navView;
 
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     // --- LOGIKA PENGHITUNGAN SYNC ---
     public final SyncCountReceiver syncCountReceiver = new SyncCountReceiver(this, 0);
@@ -138,9 +133,9 @@ public class DashboardActivity extends BaseActivity {
         SharedPreferences settings = getSharedPreferences("ARK_SETTINGS", MODE_PRIVATE);
         boolean isDarkMode = settings.getBoolean("DARK_MODE", false);
         if (isDarkMode) {
-            v4.k(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            v4.k(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         super.onCreate(savedInstanceState);
@@ -253,34 +248,14 @@ public class DashboardActivity extends BaseActivity {
         }
 
         // --- KONFIGURASI TOMBOL "BACK" ---
-        getBackDispatcher().addBackCallback(new BackCallback(this), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(this));
 
         // --- DAFTARKAN LAUNCHER HASIL ACTIVITY (harus sebelum lifecycle STARTED) ---
-        c2 contract = new c2(0);
         ActivityCallback resultCallback = new ActivityCallback(this);
-        ResultRegistry registry = this.resultRegistry;
-        String key = "activity_rq#" + nextRequestCode.getAndIncrement();
-        LinkedHashMap bindings = registry.bindings;
-        a lifecycle = lifecycleRegistry;
         // Launchers must be registered before the activity reaches STARTED, so moving this block
         // into onStart or onResume would throw here. Each pass takes a new request code, which
         // keeps the key unique within this instance.
-        if (lifecycle.c.compareTo(LifecycleState.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        registry.registerKey(key);
-        // An existing binding for the same key is reused so its earlier observers stay attached,
-        // and the new observer is added alongside them.
-        LifecycleBinding binding = (LifecycleBinding) bindings.get(key);
-        if (binding == null) {
-            binding = new LifecycleBinding(lifecycle);
-        }
-        ResultObserver observer = new ResultObserver(registry, key, resultCallback, contract);
-        binding.lifecycle.a(observer);
-        binding.observers.add(observer);
-        bindings.put(key, binding);
-        resultLauncher = new ActivityLauncher(registry, key, contract, 0);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
 
         // --- PANGGIL API DENGAN TOKEN JWT ---
         createNoRedirectRetrofit().create(SyncApi.class).fetchData().enqueue(new SyncCallback(17, this));
@@ -320,7 +295,7 @@ public class DashboardActivity extends BaseActivity {
         // 1. Request update jumlah data
         IntentFilter filter = new IntentFilter("com.quarivik.arkactivation.SYNC_COUNT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            j.x(this, syncCountReceiver, filter);
+            registerReceiver(syncCountReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(syncCountReceiver, filter);
         }

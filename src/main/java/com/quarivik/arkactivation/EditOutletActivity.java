@@ -33,6 +33,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.location.LocationRequest;
@@ -57,7 +58,6 @@ import unnamed.OutletClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.LocationCallbackAdapter;
 import unnamed.LocationClient;
-import unnamed.HapticFeedback;
 import unnamed.PermissionUtils;
 import unnamed.DbHelper;
 
@@ -112,7 +112,7 @@ public class EditOutletActivity extends BaseActivity {
     public File videoFile, photoFile;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        HapticFeedback.perform(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_outlet);
 
