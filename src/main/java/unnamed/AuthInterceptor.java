@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.quarivik.arkactivation.BackendConfig;
 import com.quarivik.arkactivation.DashboardActivity;
 import com.quarivik.arkactivation.SyncService;
 
@@ -36,7 +37,7 @@ public final class AuthInterceptor implements Interceptor {
                 okhttp3.Request request2 = chain.request();
                 // Requests to other hosts go through unchanged, so they never get the session
                 // token.
-                if (request2.url().toString().startsWith("https://api.example/")) {
+                if (request2.url().toString().startsWith(BackendConfig.BASE_URL)) {
                     return chain.proceed(request2.newBuilder().header("Authorization", "Bearer " + ((SyncService) this.data).getSharedPreferences("ARK_SESSION", 0).getString("JWT_TOKEN", "")).method(request2.method(), request2.body()).build());
                 }
                 return chain.proceed(request2);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quarivik.arkactivation.AddMaintenanceActivity;
+import com.quarivik.arkactivation.BackendConfig;
 import com.quarivik.arkactivation.MaintenanceActivity;
 import com.quarivik.arkactivation.MonitoringActivity;
 
@@ -45,7 +46,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // A value without an "http" prefix (which also matches "https") is treated as a
                 // file name under the upload folder.
                 if (!str.startsWith("http")) {
-                    str = "https://files.example/uploads/video_kompensasi/".concat(str);
+                    str = (BackendConfig.BASE_URL + "uploads/video_kompensasi/").concat(str);
                 }
                 if (str.isEmpty()) {
                     return;

@@ -37,8 +37,8 @@ public final class DeleteQueueItemListener implements DialogInterface.OnClickLis
         // The queue row is deleted by id first, whatever the item type.
         writableDatabase.delete("sync_queue", "id = ?", args);
 
-        // Only sync_absen items also reset local attendance rows; a null type skips this.
-        if (item.type != null && item.type.equals("sync_absen")) {
+        // Only absen items also reset local attendance rows; a null type skips this.
+        if (item.type != null && item.type.equals("absen")) {
             try {
                 JSONObject jParam = new JSONObject(item.payload);
                 String absenId = jParam.optString("absen_id");

@@ -5,10 +5,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 /**
  * The constructor sets none of these views, so they stay null until assigned.
  */
-public final class ItemViewHolder extends ViewHolder {
+public class ItemViewHolder extends ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public ImageView icon;

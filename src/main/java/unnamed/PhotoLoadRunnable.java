@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.quarivik.arkactivation.AddMaintenanceActivity;
+import com.quarivik.arkactivation.BackendConfig;
 
 /**
  * Fills the maintenance form and its previews. It touches views, so it must run on the UI thread.
@@ -42,13 +43,13 @@ public final class PhotoLoadRunnable implements Runnable {
         } else {
             // e.g. "a.jpg" becomes the foto_sebelum folder URL followed by a.jpg. Values starting
             // with http or https are used as they are.
-            beforeUrl = "https://media-host.example/uploads/foto_sebelum/".concat(beforePhoto);
+            beforeUrl = (BackendConfig.BASE_URL + "uploads/foto_sebelum/").concat(beforePhoto);
         }
 
         if (afterPhoto.startsWith("http")) {
             afterUrl = afterPhoto;
         } else {
-            afterUrl = "https://media-host.example/uploads/foto_sesudah/".concat(afterPhoto);
+            afterUrl = (BackendConfig.BASE_URL + "uploads/foto_sesudah/").concat(afterPhoto);
         }
 
         // An empty name would still produce the bare folder URL, so loading is skipped instead.

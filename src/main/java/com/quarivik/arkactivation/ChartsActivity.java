@@ -86,7 +86,7 @@ public class ChartsActivity extends BaseActivity {
      * Network and parse failures still throw.
      */
     public static JSONObject fetchCoverageData(ChartsActivity act, JSONObject payload) throws IOException, JSONException {
-        URL url = new URL("https://coverage-service.example/api/coverage.php?key=API_KEY_PLACEHOLDER");
+        URL url = new URL(BackendConfig.BASE_URL + "api/coverage.php?key=API_KEY_PLACEHOLDER");
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
         // Timeout koneksi dan baca 15 detik

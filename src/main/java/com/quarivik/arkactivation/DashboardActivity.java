@@ -202,7 +202,7 @@ public class DashboardActivity extends BaseActivity {
         // Listener Peta
         if (syncMapButton != null) {
             syncMapButton.setOnClickListener(v -> {
-                Intent intent = new Intent(DashboardActivity.this, SyncActivity.class);
+                Intent intent = new Intent(DashboardActivity.this, SyncQueueActivity.class);
                 startActivity(intent);
             });
         }
@@ -216,7 +216,7 @@ public class DashboardActivity extends BaseActivity {
                 int id = menuItem.getItemId();
 
                 if (id == R.id.nav_sync) {
-                    startActivity(new Intent(DashboardActivity.this, SyncActivity.class));
+                    startActivity(new Intent(DashboardActivity.this, SyncQueueActivity.class));
                 } else if (id == R.id.nav_mapping) {
                     startActivity(new Intent(DashboardActivity.this, MappingActivity.class));
                 } else if (id == R.id.nav_setting) {
@@ -345,7 +345,7 @@ public class DashboardActivity extends BaseActivity {
 
         // Retrofit requires the base URL to end with "/".
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(BackendConfig.BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView.Adapter base of the app's lists. Its change notices stand under the two names the
+ * callers use: adapter.d(position) for a removed row, mObservable.notifyChanged() for a new list.
+ */
+public abstract class AdapterHolder extends RecyclerView.Adapter<ItemViewHolder> {
+    public final Notices adapter = new Notices();
+    public final Notices mObservable = adapter;
+
+    public final class Notices {
+        public final void d(int position) {
+            notifyItemRemoved(position);
+        }
+
+        public final void notifyChanged() {
+            notifyDataSetChanged();
+        }
+    }
+}
