@@ -45,11 +45,11 @@ public final class LocationResultConsumer implements ListenerNotifier {
                 switch (callbackHandler.kind) {
                     case 0:
                         AddAbsenActivity addAbsenActivity = (AddAbsenActivity) callbackHandler.owner;
-                        addAbsenActivity.currentLocation = locationResult.a();
-                        // currentLocation is overwritten even when a() returns null, so later
+                        addAbsenActivity.lastLocation = locationResult.a();
+                        // lastLocation is overwritten even when a() returns null, so later
                         // readers can see null. Only the screen update is skipped.
-                        if (addAbsenActivity.currentLocation == null) return;
-                        boolean isFromMockProvider = addAbsenActivity.currentLocation.isFromMockProvider();
+                        if (addAbsenActivity.lastLocation == null) return;
+                        boolean isFromMockProvider = addAbsenActivity.lastLocation.isFromMockProvider();
                         // This is a case-sensitive match on "OWNER", and role must be non-null
                         // here. The Coverage and EditOutlet branches ignore case and accept a null
                         // role.
@@ -57,18 +57,18 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         // A mock fix from a non-owner disables submit and leaves the alert running
                         // until a genuine fix arrives.
                         if (isFromMockProvider && !isOwner) {
-                            addAbsenActivity.gpsStatusText.setText("!!! DETEKSI FAKE GPS !!!");
-                            addAbsenActivity.gpsStatusText.setTextColor(-65536);
+                            addAbsenActivity.latLongText.setText("!!! DETEKSI FAKE GPS !!!");
+                            addAbsenActivity.latLongText.setTextColor(-65536);
                             addAbsenActivity.submitButton.setEnabled(false);
                             // The blink starts only when no animation is attached, so repeated
                             // mock fixes don't restart it. Repeat mode 2 (reverse) with count -1
                             // (infinite) gives an endless 500 ms fade in and out.
-                            if (addAbsenActivity.gpsStatusText.getAnimation() == null) {
+                            if (addAbsenActivity.latLongText.getAnimation() == null) {
                                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                                 alphaAnimation.setDuration(500L);
                                 alphaAnimation.setRepeatMode(2);
                                 alphaAnimation.setRepeatCount(-1);
-                                addAbsenActivity.gpsStatusText.startAnimation(alphaAnimation);
+                                addAbsenActivity.latLongText.startAnimation(alphaAnimation);
                             }
                             // The player is created once and reused. create can return null, so
                             // every later use checks for null again.
@@ -90,9 +90,9 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         // Locale.US with %.5f always gives a dot as the separator, e.g. -6.2 and
                         // 106.816666 become "-6.20000, 106.81667". An owner on a mock fix gets the
                         // "(OWNER) " prefix in blue; everyone else gets "GPS: " in black.
-                        addAbsenActivity.gpsStatusText.setText(((isOwner && isFromMockProvider) ? "(OWNER) " : "GPS: ").concat(String.format(Locale.US, "%.5f, %.5f", Double.valueOf(addAbsenActivity.currentLocation.getLatitude()), Double.valueOf(addAbsenActivity.currentLocation.getLongitude()))));
-                        addAbsenActivity.gpsStatusText.setTextColor((isOwner && isFromMockProvider) ? -16776961 : -16777216);
-                        addAbsenActivity.gpsStatusText.clearAnimation();
+                        addAbsenActivity.latLongText.setText(((isOwner && isFromMockProvider) ? "(OWNER) " : "GPS: ").concat(String.format(Locale.US, "%.5f, %.5f", Double.valueOf(addAbsenActivity.lastLocation.getLatitude()), Double.valueOf(addAbsenActivity.lastLocation.getLongitude()))));
+                        addAbsenActivity.latLongText.setTextColor((isOwner && isFromMockProvider) ? -16776961 : -16777216);
+                        addAbsenActivity.latLongText.clearAnimation();
                         addAbsenActivity.submitButton.setEnabled(true);
                         MediaPlayer mediaPlayer2 = addAbsenActivity.mediaPlayer;
                         if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
@@ -101,8 +101,8 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         // The coordinates are copied into finals, so the report thread gets fixed
                         // values rather than the mutable field. One thread starts per accepted
                         // fix, owner mock fixes included.
-                        final double latitude = addAbsenActivity.currentLocation.getLatitude();
-                        final double longitude = addAbsenActivity.currentLocation.getLongitude();
+                        final double latitude = addAbsenActivity.lastLocation.getLatitude();
+                        final double longitude = addAbsenActivity.lastLocation.getLongitude();
                         new Thread(new LocationReportTask(addAbsenActivity, latitude, longitude)).start();
                         return;
                     case 1:
@@ -121,19 +121,19 @@ public final class LocationResultConsumer implements ListenerNotifier {
                             // Null-safe and case-insensitive, unlike the AddAbsen branch.
                             boolean isCoverageOwner = "OWNER".equalsIgnoreCase(coverageActivity.role);
                             if (fromMock && !isCoverageOwner) {
-                                View overlay = coverageActivity.fakeGpsOverlay;
+                                View overlay = coverageActivity.layoutFakeGPSOverlay;
                                 // A visible overlay (0) acts as the "alert on" flag, so nothing is
                                 // redone while it shows. Without an overlay, no flash or sound is
                                 // raised at all.
                                 if (overlay == null || overlay.getVisibility() == 0) {
                                     return;
                                 }
-                                coverageActivity.fakeGpsOverlay.setVisibility(0);
-                                View flashView = coverageActivity.redFlashView;
+                                coverageActivity.layoutFakeGPSOverlay.setVisibility(0);
+                                View flashView = coverageActivity.viewRedFlash;
                                 if (flashView != null) {
                                     flashView.startAnimation(AnimationUtils.loadAnimation(coverageActivity, R.anim.fake_gps_flash));
                                 }
-                                View warningView = coverageActivity.fakeGpsWarningView;
+                                View warningView = coverageActivity.tvWarningFake;
                                 if (warningView != null) {
                                     warningView.startAnimation(AnimationUtils.loadAnimation(coverageActivity, R.anim.fake_gps_text_blink));
                                 }
@@ -155,17 +155,17 @@ public final class LocationResultConsumer implements ListenerNotifier {
                                     return;
                                 }
                             }
-                            View shownOverlay = coverageActivity.fakeGpsOverlay;
+                            View shownOverlay = coverageActivity.layoutFakeGPSOverlay;
                             // Teardown happens only if the overlay is visible; 8 hides it as GONE.
                             if (shownOverlay == null || shownOverlay.getVisibility() != 0) {
                                 return;
                             }
-                            coverageActivity.fakeGpsOverlay.setVisibility(8);
-                            View shownFlashView = coverageActivity.redFlashView;
+                            coverageActivity.layoutFakeGPSOverlay.setVisibility(8);
+                            View shownFlashView = coverageActivity.viewRedFlash;
                             if (shownFlashView != null) {
                                 shownFlashView.clearAnimation();
                             }
-                            View shownWarningView = coverageActivity.fakeGpsWarningView;
+                            View shownWarningView = coverageActivity.tvWarningFake;
                             if (shownWarningView != null) {
                                 shownWarningView.clearAnimation();
                             }

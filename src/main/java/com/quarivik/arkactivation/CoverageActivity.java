@@ -355,7 +355,7 @@ public class CoverageActivity extends BaseActivity {
         userName = prefSen.getString("NAME", "");
         realName = prefSen.getString("REAL_NAME", "");
 
-        int defaultValue = Defaults.value;
+        int defaultValue = Defaults.DEFAULT_VALUE;
 
         // --- 6. LOCATION CLIENT SETUP ---
         locationClient = new LocationClient(this, this, LocationClient.CONFIG, ArkSyncConfig.INTERVAL_CONFIG,
