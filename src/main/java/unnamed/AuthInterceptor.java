@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.quarivik.arkactivation.BackendConfig;
 import com.quarivik.arkactivation.DashboardActivity;
 import com.quarivik.arkactivation.SyncService;
+
+import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -25,7 +28,7 @@ public final class AuthInterceptor implements Interceptor {
      * carried over unchanged.
      */
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         switch (this.type) {
             case 0:
                 int i = DashboardActivity.ZERO_FLAG;
@@ -36,7 +39,7 @@ public final class AuthInterceptor implements Interceptor {
                 okhttp3.Request request2 = chain.request();
                 // Requests to other hosts go through unchanged, so they never get the session
                 // token.
-                if (request2.url().toString().startsWith("https://api.example/")) {
+                if (request2.url().toString().startsWith(BackendConfig.BASE_URL)) {
                     return chain.proceed(request2.newBuilder().header("Authorization", "Bearer " + ((SyncService) this.data).getSharedPreferences("ARK_SESSION", 0).getString("JWT_TOKEN", "")).method(request2.method(), request2.body()).build());
                 }
                 return chain.proceed(request2);
