@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.internal.a;
 
-/** What a client's handler is sent once its service connects: the client and the status (0 = ok). */
+/** Sent to a client's handler once its service connects: the client and the status (0 = ok). */
 public final class ClientCallback {
     public final a client;
     public final int statusCode;
