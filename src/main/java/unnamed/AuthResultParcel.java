@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public final class AuthResultParcel extends AbstractParcelable {
-    public static final Parcelable.Creator<AuthResultParcel> CREATOR = new CreatorFactory(29);
+    public static final Parcelable.Creator<AuthResultParcel> CREATOR = new ParcelableCreator(29);
     public final Account account;
     public final GoogleSignInAccount signInAccount;
     public final int sessionMode;

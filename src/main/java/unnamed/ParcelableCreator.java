@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Each instance builds one record kind, chosen by type. newArray and createFromParcel must map a
  * type number to the same class. Any number outside 0 to 28, negatives included, falls to
- * AccountRequest in both.
+ * AuthResultParcel in both.
  */
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int type;
@@ -91,7 +91,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 28:
                 return new SubItem[size];
             default:
-                return new AccountRequest[size];
+                return new AuthResultParcel[size];
         }
     }
 
@@ -195,7 +195,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 valueState.value = parcel.readInt();
                 return valueState;
             case 14:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 15:
                 SpanItem spanItem = new SpanItem();
                 spanItem.position = parcel.readInt();
@@ -398,7 +398,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new GoogleSignInAccount(i31, str18, str19, str20, str21, uri2, str22, j, str23, arrayList9, str24, str25);
             case 23:
                 int readHeader7 = ParcelReader.readHeader(parcel);
-                // Id 1 is a ScopeItem list, id 2 a boolean, and ids 3 and 4 strings. The
+                // Id 1 is a Scope list, id 2 a boolean, and ids 3 and 4 strings. The
                 // constructor takes them in id order.
                 int i32 = 0;
                 String str27 = null;
@@ -408,7 +408,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header7 = parcel.readInt();
                     char readChar5 = (char) header7;
                     if (readChar5 == 1) {
-                        arrayList10 = ParcelReader.readList(parcel, header7, ScopeItem.CREATOR);
+                        arrayList10 = ParcelReader.readList(parcel, header7, Scope.CREATOR);
                     } else if (readChar5 == 2) {
                         i32 = ParcelReader.readBooleanField(header7, parcel) ? 1 : 0;
                     } else if (readChar5 == 3) {
@@ -467,9 +467,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new StringListRecord(arrayList11, str29);
             case 26:
                 int readHeader10 = ParcelReader.readHeader(parcel);
-                // Id 1 is an int and id 2 a nested AccountRequest read through its CREATOR.
+                // Id 1 is an int and id 2 a nested AuthResultParcel read through its CREATOR.
                 int i34 = 0;
-                AccountRequest accountRequest = null;
+                AuthResultParcel accountRequest = null;
                 while (parcel.dataPosition() < readHeader10) {
                     int header10 = parcel.readInt();
                     char readChar8 = (char) header10;
@@ -478,18 +478,18 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     } else if (readChar8 != 2) {
                         ParcelReader.skipUnknown(header10, parcel);
                     } else {
-                        accountRequest = (AccountRequest) ParcelReader.readParcelable(parcel, header10, AccountRequest.CREATOR);
+                        accountRequest = (AuthResultParcel) ParcelReader.readParcelable(parcel, header10, AuthResultParcel.CREATOR);
                     }
                 }
                 ParcelReader.checkEnd(readHeader10, parcel);
                 return new SignInRequest(i34, accountRequest);
             case 27:
                 int readHeader11 = ParcelReader.readHeader(parcel);
-                // Id 1 is an int, id 2 an AuthResultParcel and id 3 an AccountResponse. The
+                // Id 1 is an int, id 2 an AuthResultParcel and id 3 a BinderRequest. The
                 // constructor takes them in id order.
                 int i35 = 0;
                 AuthResultParcel authResultParcel = null;
-                AccountResponse accountResponse = null;
+                BinderRequest accountResponse = null;
                 while (parcel.dataPosition() < readHeader11) {
                     int header11 = parcel.readInt();
                     char readChar9 = (char) header11;
@@ -500,7 +500,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     } else if (readChar9 != 3) {
                         ParcelReader.skipUnknown(header11, parcel);
                     } else {
-                        accountResponse = (AccountResponse) ParcelReader.readParcelable(parcel, header11, AccountResponse.CREATOR);
+                        accountResponse = (BinderRequest) ParcelReader.readParcelable(parcel, header11, BinderRequest.CREATOR);
                     }
                 }
                 ParcelReader.checkEnd(readHeader11, parcel);
@@ -580,7 +580,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.checkEnd(readHeader13, parcel);
-                return new AccountRequest(i42, account3, i43, googleSignInAccount);
+                return new AuthResultParcel(i42, account3, i43, googleSignInAccount);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 6:
                 return new NamedValue[i];
             case 7:
-                return new LocationQuery[i];
+                return new ParcelableLocationRequest[i];
             case 8:
                 return new ClientInfo[i];
             case 9:
@@ -293,7 +293,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(dataEnd, parcel);
-                return new LocationQuery(locationRequest, workItems, hideFromAppOps, forceCoarseLocation, tag, exemptFromBackground, bypass, moduleId, maxAge);
+                return new ParcelableLocationRequest(locationRequest, workItems, hideFromAppOps, forceCoarseLocation, tag, exemptFromBackground, bypass, moduleId, maxAge);
             }
             case 8: {
                 int dataEnd = ParcelReader.readHeader(parcel);

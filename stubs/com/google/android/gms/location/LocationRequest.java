@@ -1,14 +1,24 @@
 package com.google.android.gms.location;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.WorkSource;
+
+import unnamed.AbstractParcelable;
+import unnamed.ParcelReader;
+import unnamed.ParcelWriter;
+import unnamed.RequestIdentity;
+import unnamed.TypedParcelCreator;
 
 /**
  * Stand-in for Google Play services' LocationRequest, in the shape this app calls: the 16-argument
  * constructor and the public fields a..o that the parcel code reads (the served jar keeps both
  * private), and the Builder the screens use. It only carries the values; unnamed.LocationClient
- * reads the interval (b) and the minimum distance (g).
+ * reads the interval (b) and the minimum distance (g). It is parcelled in unnamed.ParcelWriter's
+ * layout (read by unnamed.TypedParcelCreator kind 14).
  */
-public final class LocationRequest {
+public final class LocationRequest extends AbstractParcelable {
+    public static final Parcelable.Creator<LocationRequest> CREATOR = new TypedParcelCreator(14);
     public final int a;       // priority, one of Priority's values
     public final long b;      // interval
     public final long c;      // minimum update interval
@@ -23,7 +33,7 @@ public final class LocationRequest {
     public final String l;    // module id
     public final boolean m;   // bypass
     public final WorkSource n;
-    // Field o (the impersonated client, unnamed.RequestIdentity) comes with that class.
+    public final RequestIdentity o; // the client the request is made for, or null
 
     /**
      * expireAt (the 5th argument) has no field: every caller passes Long.MAX_VALUE or the value
@@ -44,6 +54,28 @@ public final class LocationRequest {
         this.l = moduleId;
         this.m = bypass;
         this.n = workSource;
+        this.o = (RequestIdentity) impersonation;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, parcel);
+        ParcelWriter.writeInt(parcel, 1, a);
+        ParcelWriter.writeLong(parcel, 2, b);
+        ParcelWriter.writeLong(parcel, 3, c);
+        ParcelWriter.writeLong(parcel, 5, e);
+        ParcelWriter.writeInt(parcel, 6, f);
+        ParcelWriter.writeFloat(parcel, 7, g);
+        ParcelWriter.writeLong(parcel, 8, d);
+        ParcelWriter.writeBoolean(parcel, 9, h);
+        ParcelWriter.writeLong(parcel, 11, i);
+        ParcelWriter.writeInt(parcel, 12, j);
+        ParcelWriter.writeInt(parcel, 13, k);
+        ParcelWriter.writeString(parcel, 14, l);
+        ParcelWriter.writeBoolean(parcel, 15, m);
+        ParcelWriter.writeParcelable(parcel, 16, n, flags);
+        ParcelWriter.writeParcelable(parcel, 17, o, flags);
+        ParcelWriter.endObject(header, parcel);
     }
 
     /** Builds a request from a priority and an interval; the minimum interval defaults to it. */
