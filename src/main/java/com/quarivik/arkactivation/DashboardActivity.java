@@ -80,7 +80,7 @@ public class DashboardActivity extends BaseActivity {
 
     // Kirim JSON lewat POST; redirect diikuti manual (maks. 5 kali), request lanjutan memakai GET
     public static JSONObject postJson(DashboardActivity activity, JSONObject payload) throws IOException, JSONException {
-        URL url = new URL("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec");
+        URL url = new URL(BackendConfig.BASE_URL + "macros/s/YOUR_SCRIPT_ID/exec");
         // Attempt 0 is the only POST and the only request with a body; every later attempt is a
         // GET to the last Location header. Five connections in total allow at most four redirects,
         // and a fifth redirect ends the loop with the ERROR result.
@@ -189,10 +189,10 @@ public class DashboardActivity extends BaseActivity {
         // --- SETUP LISTENER KLIK (INTERAKSI) ---
         if (menuButton != null) menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         if (coverageCard != null) coverageCard.setOnClickListener(v -> navigateIfAllowed("COVERAGE", CoverageActivity.class));
-        if (absenCard != null) absenCard.setOnClickListener(v -> navigateIfAllowed("MERCHANDISER", AbsenActivity.class));
+        if (absenCard != null) absenCard.setOnClickListener(v -> navigateIfAllowed("MERCHANDISER", AddAbsenActivity.class));
         if (monitoringCard != null) monitoringCard.setOnClickListener(v -> navigateIfAllowed("MONITORING", MonitoringActivity.class));
         if (maintenanceCard != null) maintenanceCard.setOnClickListener(v -> navigateIfAllowed("MAINTENANCE", MaintenanceActivity.class));
-        if (dashboardCard != null) dashboardCard.setOnClickListener(v -> navigateIfAllowed("DASHBOARD", DashboardHarianActivity.class));
+        if (dashboardCard != null) dashboardCard.setOnClickListener(v -> navigateIfAllowed("DASHBOARD", ChartsActivity.class));
 
         // Listener Peta
         if (syncMapButton != null) {
@@ -205,7 +205,7 @@ public class DashboardActivity extends BaseActivity {
         // --- SETUP NAVIGATION DRAWER ---
         if (navView != null) {
             // Every branch, including an unhandled id, closes the drawer and returns true. Logout
-            // finishes this activity after starting LoginActivity, but nothing in ARK_SESSION is
+            // finishes this activity after starting MainActivity (login), but nothing in ARK_SESSION is
             // cleared here.
             navView.setNavigationItemSelectedListener(menuItem -> {
                 int id = menuItem.getItemId();
@@ -213,18 +213,18 @@ public class DashboardActivity extends BaseActivity {
                 if (id == R.id.nav_sync) {
                     startActivity(new Intent(DashboardActivity.this, SyncActivity.class));
                 } else if (id == R.id.nav_mapping) {
-                    startActivity(new Intent(DashboardActivity.this, MappingActivity.class));
+                    startActivity(new Intent(DashboardActivity.this, CoverageActivity.class));
                 } else if (id == R.id.nav_setting) {
-                    startActivity(new Intent(DashboardActivity.this, SettingActivity.class));
+                    resultLauncher.launch(new Intent(DashboardActivity.this, SettingActivity.class));
                 } else if (id == R.id.nav_change_password) {
                     startActivity(new Intent(DashboardActivity.this, ChangePasswordActivity.class));
                 } else if (id == R.id.nav_map) {
-                    startActivity(new Intent(DashboardActivity.this, StoreMapActivity.class));
+                    startActivity(new Intent(DashboardActivity.this, CoverageActivity.class));
                 } else if (id == R.id.nav_report) {
-                    startActivity(new Intent(DashboardActivity.this, ReportActivity.class));
+                    startActivity(new Intent(DashboardActivity.this, ChartsActivity.class));
                 } else if (id == R.id.nav_logout) {
                     // Keluar
-                    startActivity(new Intent(DashboardActivity.this, LoginActivity.class));
+                    startActivity(new Intent(DashboardActivity.this, MainActivity.class));
                     finish();
                 }
                 DrawerLayout drawer = findViewById(R.id.drawer_layout);
