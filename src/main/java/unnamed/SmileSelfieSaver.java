@@ -85,8 +85,8 @@ implements ResultCallback2 {
                         paint.setColor(Color.parseColor("#80000000"));
                         canvas.drawRect(0.0f, overlayTop, (float)stampedBitmap.getWidth(), (float)stampedBitmap.getHeight(), paint);
                         String regional = this.activity.regional != null ? this.activity.regional.toUpperCase() : "-";
-                        // Falls back to userName when lastName is null or empty.
-                        String name = this.activity.lastName != null && !this.activity.lastName.isEmpty() ? this.activity.lastName : this.activity.userName;
+                        // Falls back to userName when realName is null or empty.
+                        String name = this.activity.realName != null && !this.activity.realName.isEmpty() ? this.activity.realName : this.activity.userName;
                         String dateText = new SimpleDateFormat("dd/MM/yyyy | HH:mm", Locale.US).format(new Date());
                         // Locale.US keeps a dot as the decimal separator; "0,0" is shown when
                         // there is no location.

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Build;
 
@@ -27,6 +28,10 @@ public class AbsenReminderReceiver extends BroadcastReceiver {
             if (action.equals("ACTION_ABSEN_PULANG")) {
                 Intent intent2 = new Intent(context, AddAbsenActivity.class);
                 intent2.setFlags(268435456);
+                // The screen reads the user from its extras, as the dashboard sends them.
+                SharedPreferences session = context.getSharedPreferences("ARK_SESSION", 0);
+                intent2.putExtra("USER_NAME", session.getString("NAME", "")).putExtra("REAL_NAME", session.getString("REAL_NAME", ""))
+                        .putExtra("ROLE", session.getString("ROLE", "")).putExtra("REGIONAL", session.getString("REGIONAL", ""));
                 context.startActivity(intent2);
                 ((NotificationManager) context.getSystemService("notification")).cancel(99);
                 return;
