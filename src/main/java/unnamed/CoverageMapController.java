@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
+
 /**
  * Which fields hold what depends on the constructor used. get() works only on an instance built by
  * the provider constructor. applyStyle, clearCache and refresh work only on one built from a
@@ -56,28 +60,17 @@ public final class CoverageMapController implements ValueFactory {
      * Icon priority: install status first, then match status, then the pink and white flags, then
      * the per-code colour. Anything else gets red.
      */
-    public static void applyStyle(CoverageMapController coverageMapController, MarkerOverlay markerOverlay, StoreInfo storeInfo) {
+    public static void applyStyle(CoverageMapController coverageMapController, Marker markerOverlay, StoreInfo storeInfo) {
         BitmapDrawable drawable;
         CoverageActivity coverageActivity = (CoverageActivity) coverageMapController.activity;
         GeoPoint position = storeInfo.location;
         String str = storeInfo.matchStatus;
-        markerOverlay.position = new GeoPoint(position.b, position.a, position.c);
-        // Only a marker that is already running is stopped and started again; an idle marker stays
-        // idle.
-        if (markerOverlay.isRunning()) {
-            MarkerAnimator markerAnimator = markerOverlay.animator;
-            if (markerAnimator != null) {
-                markerAnimator.stop();
-            }
-            markerOverlay.start();
-        }
-        // The bounds shrink to a single point at the marker's position.
-        markerOverlay.bounds = new BoundingBox(position.b, position.a, position.b, position.a);
+        // A copy of the point; an open info window is reopened there.
+        markerOverlay.setPosition(position);
         // Fractional anchor: 0.5 is the horizontal centre and 1.0 the bottom edge, so the icon's
         // tip sits on the point.
-        markerOverlay.anchorX = 0.5f;
-        markerOverlay.anchorY = 1.0f;
-        markerOverlay.data = storeInfo;
+        markerOverlay.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM);
+        markerOverlay.setRelatedObject(storeInfo);
         String str2 = storeInfo.installStatus;
         // installStatus must be non-null. matchStatus must also be non-null when this branch is
         // reached, or equals throws.
@@ -144,12 +137,12 @@ public final class CoverageMapController implements ValueFactory {
         BitmapDrawable drawable2 = drawable;
         // If the activity has no icon loaded, the marker keeps the overlay's default icon.
         if (drawable2 != null) {
-            markerOverlay.icon = drawable2;
+            markerOverlay.setIcon(drawable2);
         } else {
-            markerOverlay.useDefaultIcon();
+            markerOverlay.setIcon(null);
         }
         // Every call replaces the click listener.
-        markerOverlay.clickListener = new MarkerClickListener(2, coverageMapController);
+        markerOverlay.setOnMarkerClickListener(new MarkerClickListener(2, coverageMapController));
     }
 
     /**
@@ -179,7 +172,7 @@ public final class CoverageMapController implements ValueFactory {
         } else if (coverageActivity.mapView.getZoomLevelDouble() < 13.0d) {
             clearCache();
         } else {
-            BoundingBox bounds = coverageActivity.mapView.getProjection().h;
+            BoundingBox bounds = coverageActivity.mapView.getProjection().getBoundingBox();
             // With no projected bounds the existing pins are left in place.
             if (bounds == null) {
                 return;

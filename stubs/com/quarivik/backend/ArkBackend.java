@@ -6,6 +6,7 @@
  *   GET  /sync                    what the token's user has sent -> {"user","records"}
  *   PUT  /uploads/{folder}/{name} a photo (bearer token) -> {"url"}
  *   GET  /uploads/{folder}/{name} the stored photo (the media host)
+ *   GET  /outlets                 the outlets of seed.json (bearer token) -> {"outlets"}
  * Start: java -cp target/classes:<gson jar> com.quarivik.backend.ArkBackend [port] [seed file]
  */
 package com.quarivik.backend;
@@ -45,6 +46,7 @@ public final class ArkBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sync", this::sync);
         server.createContext("/uploads/", this::uploads);
+        server.createContext("/outlets", this::outlets);
         server.start();
     }
 
@@ -124,5 +126,17 @@ public final class ArkBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // --- coverage map: the outlets a signed-in user's map downloads on its first start ---
+    private void outlets(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        if (user(exchange) == null) {
+            answer.addProperty("status", "UNAUTHORIZED");
+            send(exchange, 401, answer);
+            return;
+        }
+        answer.add("outlets", seed.getAsJsonArray("outlets"));
+        send(exchange, 200, answer);
     }
 }

@@ -46,47 +46,43 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.osmdroid.api.IMapController;
+import org.osmdroid.config.Configuration;
 import org.osmdroid.views.MapView;
 
 import unnamed.ArkSyncConfig;
 import unnamed.ButtonClickListener;
 import unnamed.ReverseIterator;
-import unnamed.OverlayStack;
+import org.osmdroid.views.overlay.TilesOverlay;
 import unnamed.LocationPriorityConfig;
 import unnamed.MarkerOverlayGroup;
-import unnamed.MarkerOverlay;
-import unnamed.InfoPopupHandler;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
 import unnamed.SyncTask;
-import unnamed.OverlayManager;
-import unnamed.MarkerAnimator;
+import org.osmdroid.views.overlay.OverlayManager;
+import org.osmdroid.events.DelayedMapListener;
 import unnamed.StoreActionListener;
-import unnamed.LatLng;
+import org.osmdroid.util.GeoPoint;
 import unnamed.SyncReceiver;
 import unnamed.MapEventHandler;
 import unnamed.QuickBallTouchListener;
-import unnamed.FileUtils;
-import unnamed.LocationOverlay;
+import org.osmdroid.views.overlay.gestures.RotationGestureOverlay;
 import unnamed.ChartLoadTask;
-import unnamed.OsmConfig;
 import unnamed.BaseActivity;
 import unnamed.StoreItem;
-import unnamed.LocationProvider;
-import unnamed.BoundingBox;
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
 import unnamed.CoverageMapController;
 import unnamed.OwnerCheckTask;
 import unnamed.StoreInfo;
-import unnamed.MyLocationOverlay;
-import unnamed.Overlay;
-import unnamed.TapOverlay;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import org.osmdroid.views.overlay.Overlay;
 import unnamed.LocationCallbackAdapter;
 import unnamed.LocationClient;
 import unnamed.Defaults;
-import unnamed.ConfigManager;
 import unnamed.PermissionUtils;
 import unnamed.AnimationEndAction;
-import unnamed.MapControllerImpl;
 import unnamed.MenuClickListener;
-import unnamed.TileSources;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 import unnamed.RotationToggleListener;
 import unnamed.StoreMarkerListener;
 import unnamed.DbHelper;
@@ -115,9 +111,9 @@ public class CoverageActivity extends BaseActivity {
     public String role, regional, userName, realName;
 
     // --- MAP COMPONENTS ---
-    public LocationOverlay locationOverlay;
+    public RotationGestureOverlay locationOverlay;
     public Drawable navigationArrow;
-    public MyLocationOverlay myLocationOverlay;
+    public MyLocationNewOverlay myLocationOverlay;
 
     public MarkerOverlayGroup pinOverlay, storeMarkerGroup;
     public MarkerOverlayGroup routeOverlay;
@@ -157,8 +153,8 @@ public class CoverageActivity extends BaseActivity {
     // Runtime State
     public long lastSyncTime = 0;
     public boolean hasPendingSync = false;
-    public MarkerOverlay selectedMarker = null;
-    public InfoPopupHandler infoPopup = null;
+    public Marker selectedMarker = null;
+    public InfoWindow infoPopup = null;
 
     public CoverageActivity() {
         new HashMap<>();
@@ -170,175 +166,17 @@ public class CoverageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // --- 1. OSMDROID CONFIGURATION (CRITICAL) ---
-        ConfigManager.getInstance().cacheMapTileCount = 12; // Jumlah cache tile
-        ConfigManager.getInstance().tileDownloadThreads = 8; // 8 Threads download
+        Configuration.getInstance().setCacheMapTileCount((short) 12); // Jumlah cache tile
+        Configuration.getInstance().setTileDownloadThreads((short) 8); // 8 Threads download
 
         // Set User Agent
-        ConfigManager.getInstance().userAgentValue = getPackageName();
+        Configuration.getInstance().setUserAgentValue(getPackageName());
 
         // --- 2. LOAD PREFERENCES & PATH MANAGEMENT ---
-        final OsmConfig cfg = ConfigManager.getInstance();
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // Setup User Agent dengan Versi Aplikasi
-        String userAgent = getPackageName();
-        try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
-            userAgent += "/" + pInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            // ignore
-        }
-        cfg.normalizedUserAgent = userAgent;
-
-        // Logic Path Penyimpanan
-        String tmpPath = prefs.getString("osmdroid.basePath", null);
-        // A stored base path counts only if it is present and the directory still exists.
-        // Otherwise the else branch picks default paths and writes the full config back to
-        // preferences.
-        boolean fail = tmpPath == null;
-        if (!fail) {
-            final File f = new File(tmpPath);
-            if (!f.exists())
-                fail = true;
-        }
-
-        if (!fail) {
-            String basePathDef = prefs.getString("osmdroid.basePath", cfg.defaultBasePath(this).getAbsolutePath());
-            cfg.basePath = new File(basePathDef);
-            String cachePathDef = prefs.getString("osmdroid.cachePath", cfg.defaultCachePath(this).getAbsolutePath());
-            cfg.cachePath = new File(cachePathDef);
-
-            // Load all other config
-            cfg.debugMode = prefs.getBoolean("osmdroid.DebugMode", cfg.debugMode);
-            cfg.debugDownloading = prefs.getBoolean("osmdroid.DebugDownloading", cfg.debugDownloading);
-            cfg.debugMapView = prefs.getBoolean("osmdroid.DebugMapView", cfg.debugMapView);
-            cfg.debugTileProvider = prefs.getBoolean("osmdroid.DebugTileProvider", cfg.debugTileProvider);
-            cfg.hardwareAcceleration = prefs.getBoolean("osmdroid.HardwareAcceleration", cfg.hardwareAcceleration);
-            cfg.userAgentValue = prefs.getString("osmdroid.userAgentValue", getPackageName());
-
-            // Load advanced headers
-            Map<String, String> additionalRequestProperties = cfg.additionalHttpRequestProperties;
-            if (additionalRequestProperties != null) {
-                additionalRequestProperties.clear();
-                Set<String> keys = prefs.getAll().keySet();
-                for (String key : keys) {
-                    // Each preference under this prefix becomes one extra HTTP header, named by
-                    // the rest of the key. For example,
-                    // "osmdroid.additionalHttpRequestProperty.X-Foo" becomes header "X-Foo". These
-                    // values must be stored as Strings, because getString throws
-                    // ClassCastException for other types.
-                    if (key != null && key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
-                        additionalRequestProperties.put(key.substring("osmdroid.additionalHttpRequestProperty.".length()), prefs.getString(key, null));
-                    }
-                }
-            }
-
-            cfg.gpsWaitTime = prefs.getLong("osmdroid.gpsWaitTime", cfg.gpsWaitTime);
-            // Stored ints are narrowed to short, so they must lie in -32768..32767. For example,
-            // 40000 would wrap to -25536.
-            cfg.tileDownloadThreads = (short) prefs.getInt("osmdroid.tileDownloadThreads", cfg.tileDownloadThreads);
-            cfg.tileFileSystemThreads = (short) prefs.getInt("osmdroid.tileFileSystemThreads", cfg.tileFileSystemThreads);
-            cfg.tileDownloadMaxQueueSize = (short) prefs.getInt("osmdroid.tileDownloadMaxQueueSize", cfg.tileDownloadMaxQueueSize);
-            cfg.tileFileSystemMaxQueueSize = (short) prefs.getInt("osmdroid.tileFileSystemMaxQueueSize", cfg.tileFileSystemMaxQueueSize);
-
-            // A negative stored extension is clamped to 0.
-            long c12 = prefs.getLong("osmdroid.ExpirationExtendedDuration", cfg.expirationExtendedDuration);
-            if (c12 < 0)
-                cfg.expirationExtendedDuration = 0;
-            else
-                cfg.expirationExtendedDuration = c12;
-
-            cfg.mapViewRecycler = prefs.getBoolean("osmdroid.mapViewRecycler", cfg.mapViewRecycler);
-            cfg.zoomSpeedDefault = prefs.getInt("osmdroid.ZoomSpeedDefault", cfg.zoomSpeedDefault);
-            cfg.animationSpeedShort = prefs.getInt("osmdroid.animationSpeedShort", cfg.animationSpeedShort);
-            cfg.cacheTileOvershoot = (short) prefs.getInt("osmdroid.cacheTileOvershoot", cfg.cacheTileOvershoot);
-            cfg.tileDownloaderFollowRedirects = prefs.getBoolean("osmdroid.TileDownloaderFollowRedirects", cfg.tileDownloaderFollowRedirects);
-            cfg.enforceTileSystemBounds = prefs.getBoolean("osmdroid.enforceTileSystemBounds", false);
-
-            // -1 marks "no override" and maps back to null. When the key is absent, the current
-            // cfg value is kept.
-            if (prefs.contains("osmdroid.ExpirationOverride")) {
-                cfg.expirationOverride = prefs.getLong("osmdroid.ExpirationOverride", -1);
-                if (cfg.expirationOverride == -1)
-                    cfg.expirationOverride = null;
-            }
-        } else {
-            // Fallback jika path belum diatur
-            File defaultBasePath = cfg.defaultBasePath(this);
-            File defaultCachePath = cfg.defaultCachePath(this);
-
-            // Falls back to files/osmdroid with a tiles subfolder when the default base is missing
-            // or not writable. mkdirs also creates the parent folder.
-            if (!defaultBasePath.exists() || !FileUtils.isWritable(defaultBasePath)) {
-                defaultBasePath = new File(getFilesDir(), "osmdroid");
-                defaultCachePath = new File(defaultBasePath, "tiles");
-                defaultCachePath.mkdirs();
-            }
-
-            final SharedPreferences.Editor edit = prefs.edit();
-            edit.putString("osmdroid.basePath", defaultBasePath.getAbsolutePath());
-            edit.putString("osmdroid.cachePath", defaultCachePath.getAbsolutePath());
-            edit.apply();
-
-            cfg.basePath = defaultBasePath;
-            cfg.cachePath = defaultCachePath;
-            cfg.userAgentValue = getPackageName();
-
-            // Save defaults
-            final SharedPreferences.Editor edit2 = prefs.edit();
-            edit2.putString("osmdroid.basePath", cfg.defaultBasePath(null).getAbsolutePath());
-            edit2.putString("osmdroid.cachePath", cfg.defaultCachePath(null).getAbsolutePath());
-            edit2.putBoolean("osmdroid.DebugMode", cfg.debugMode);
-            edit2.putBoolean("osmdroid.DebugDownloading", cfg.debugDownloading);
-            edit2.putBoolean("osmdroid.DebugMapView", cfg.debugMapView);
-            edit2.putBoolean("osmdroid.DebugTileProvider", cfg.debugTileProvider);
-            edit2.putBoolean("osmdroid.HardwareAcceleration", cfg.hardwareAcceleration);
-            edit2.putBoolean("osmdroid.TileDownloaderFollowRedirects", cfg.tileDownloaderFollowRedirects);
-            edit2.putString("osmdroid.userAgentValue", cfg.userAgentValue);
-
-            // Clean up headers
-            Map<String, String> additionalRequestProperties = cfg.additionalHttpRequestProperties;
-            // Old header keys are removed before the current map is written back, so headers
-            // dropped from the map do not linger in preferences.
-            Set<String> keys = prefs.getAll().keySet();
-            for (String key : keys) {
-                if (key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
-                    edit2.remove(key);
-                }
-            }
-            for (Map.Entry<String, String> entry : additionalRequestProperties.entrySet()) {
-                edit2.putString("osmdroid.additionalHttpRequestProperty." + entry.getKey(), entry.getValue());
-            }
-
-            edit2.putLong("osmdroid.gpsWaitTime", cfg.gpsWaitTime);
-            edit2.putInt("osmdroid.cacheMapTileCount", cfg.cacheMapTileCount);
-            edit2.putInt("osmdroid.tileDownloadThreads", cfg.tileDownloadThreads);
-            edit2.putInt("osmdroid.tileFileSystemThreads", cfg.tileFileSystemThreads);
-            edit2.putInt("osmdroid.tileDownloadMaxQueueSize", cfg.tileDownloadMaxQueueSize);
-            edit2.putInt("osmdroid.tileFileSystemMaxQueueSize", cfg.tileFileSystemMaxQueueSize);
-            edit2.putLong("osmdroid.ExpirationExtendedDuration", cfg.expirationExtendedDuration);
-            // A null override is not written, so the next load finds no key and keeps the cfg
-            // default.
-            if (cfg.expirationOverride != null)
-                edit2.putLong("osmdroid.ExpirationOverride", cfg.expirationOverride);
-            edit2.putInt("osmdroid.ZoomSpeedDefault", cfg.zoomSpeedDefault);
-            edit2.putInt("osmdroid.animationSpeedShort", cfg.animationSpeedShort);
-            edit2.putBoolean("osmdroid.mapViewRecycler", cfg.mapViewRecycler);
-            edit2.putInt("osmdroid.cacheTileOvershoot", cfg.cacheTileOvershoot);
-            edit2.putBoolean("osmdroid.enforceTileSystemBounds", cfg.enforceTileSystemBounds);
-            edit2.apply();
-        }
-
-        // --- 3. SAFETY BUFFER ALGORITHM (Anti-Full Storage) ---
-        File cacheFile = new File(cfg.defaultCachePath(null).getAbsolutePath() + File.separator + "cache.db");
-        long currentCacheSize = cacheFile.exists() ? cacheFile.length() : 0;
-        long availableSpace = cfg.defaultCachePath(null).getFreeSpace();
-        long totalAvailableSpace = availableSpace + currentCacheSize;
-
-        if (cfg.tileFileSystemCacheMaxBytes > totalAvailableSpace) {
-            cfg.tileFileSystemCacheMaxBytes = (long) (0.95 * totalAvailableSpace);
-            cfg.tileFileSystemCacheTrimBytes = (long) (0.9 * totalAvailableSpace);
-        }
+        // Stored paths and settings, or defaults written back; the tile cache is capped to free space.
+        Configuration.getInstance().load(this, prefs);
 
         // --- 4. LAYOUT & DATABASE ---
         setContentView(R.layout.activity_coverage);
@@ -437,14 +275,14 @@ public class CoverageActivity extends BaseActivity {
         radiusOverlay = new MarkerOverlayGroup();
 
         // --- 11. MAP CONFIGURATION ---
-        mapView.setTileSource(TileSources.DEFAULT);
+        mapView.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);
         mapView.setMultiTouchControls(true);
 
-        MapControllerImpl controller = (MapControllerImpl) mapView.getController();
-        controller.mapView.e(12.0);
+        IMapController controller = mapView.getController();
+        controller.setZoom(12.0);
 
-        MapControllerImpl controller2 = (MapControllerImpl) mapView.getController();
-        final LatLng latLng = new LatLng(-6.2, 106.816666);
+        IMapController controller2 = mapView.getController();
+        final GeoPoint latLng = new GeoPoint(-6.2, 106.816666);
         controller2.setCenter(latLng);
 
         // 2 is View.LAYER_TYPE_HARDWARE.
@@ -452,20 +290,15 @@ public class CoverageActivity extends BaseActivity {
 
         // --- 12. ADD OVERLAYS TO MAP ---
         // Location Overlay
-        locationOverlay = new LocationOverlay(mapView);
-        final LocationOverlay locOverlay = this.locationOverlay;
+        locationOverlay = new RotationGestureOverlay(mapView);
+        final RotationGestureOverlay locOverlay = this.locationOverlay;
         // Added to the map but disabled, with its detector off.
-        locOverlay.detector.enabled = false;
-        locOverlay.enabled = false;
+        locOverlay.setEnabled(false);
         mapView.getOverlays().add(locOverlay);
 
         // Event Overlay (TapOverlay)
         MapEventHandler mapEventHandler = new MapEventHandler(this);
-        TapOverlay tapOverlay = new TapOverlay();
-        tapOverlay.listener = mapEventHandler;
-        tapOverlay.handler = new Handler();
-        tapOverlay.pendingTask = null;
-        mapView.L.add(tapOverlay);
+        mapView.addMapListener(new DelayedMapListener(mapEventHandler));
 
         // Group Overlays
         mapView.getOverlays().add(this.routeOverlay);
@@ -474,13 +307,13 @@ public class CoverageActivity extends BaseActivity {
         mapView.getOverlays().add(this.radiusOverlay);
 
         // Provider
-        LocationProvider locationProvider = new LocationProvider(this);
+        GpsMyLocationProvider locationProvider = new GpsMyLocationProvider(this);
 
         // My Location
-        this.myLocationOverlay = new MyLocationOverlay(locationProvider, this.mapView);
-        final MyLocationOverlay myLoc = this.myLocationOverlay;
+        this.myLocationOverlay = new MyLocationNewOverlay(locationProvider, this.mapView);
+        final MyLocationNewOverlay myLoc = this.myLocationOverlay;
         myLoc.enableMyLocation();
-        myLoc.drawAccuracyEnabled = false;
+        myLoc.setDrawAccuracyEnabled(false);
 
         // Set Custom Bitmap for Navigation Arrow
         Drawable drawable = this.navigationArrow;
@@ -499,8 +332,8 @@ public class CoverageActivity extends BaseActivity {
             }
             // The same bitmap is used whether or not a bearing is known, so the marker looks the
             // same in both states.
-            this.myLocationOverlay.personBitmap = bitmap;
-            this.myLocationOverlay.directionArrowBitmap = bitmap;
+            this.myLocationOverlay.setPersonIcon(bitmap);
+            this.myLocationOverlay.setDirectionIcon(bitmap);
         }
         mapView.getOverlays().add(this.myLocationOverlay);
 
@@ -557,7 +390,7 @@ public class CoverageActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (mapView != null) mapView.b();
+        if (mapView != null) mapView.onDetach();
         
         // The player is stopped only while it plays, then released and nulled so a later call
         // skips it.
@@ -572,7 +405,8 @@ public class CoverageActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         OverlayManager overlayManager = (OverlayManager) mapView.getOverlayManager();
-        OverlayStack tilesOverlay = overlayManager.tilesOverlay;
+        TilesOverlay tilesOverlay = overlayManager.getTilesOverlay();
+        if (tilesOverlay != null) tilesOverlay.onPause();
         // CopyOnWriteArrayList.listIterator(size) throws IndexOutOfBoundsException if the list
         // shrinks between size() and the call, so the loop retries with a fresh size. Once
         // obtained, the iterator works on a snapshot, so later changes to the list do not disturb
@@ -580,7 +414,7 @@ public class CoverageActivity extends BaseActivity {
         while (true) {
             ListIterator iterator;
             try {
-                CopyOnWriteArrayList overlays = overlayManager.overlays;
+                CopyOnWriteArrayList overlays = (CopyOnWriteArrayList) overlayManager.overlays();
                 iterator = overlays.listIterator(overlays.size());
             } catch (IndexOutOfBoundsException e) {
                 // Daftar overlay berubah saat dibaca, coba lagi
@@ -588,7 +422,7 @@ public class CoverageActivity extends BaseActivity {
             }
             // Pause semua overlay dari atas ke bawah
             ReverseIterator reversed = new ReverseIterator(iterator);
-            while (reversed.iterator.hasPrevious()) {
+            while (reversed.hasNext()) {
                 ((Overlay) reversed.next()).onPause();
             }
             break;
@@ -607,11 +441,12 @@ public class CoverageActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         OverlayManager overlayManager = (OverlayManager) mapView.getOverlayManager();
-        OverlayStack tilesOverlay = overlayManager.tilesOverlay;
+        TilesOverlay tilesOverlay = overlayManager.getTilesOverlay();
+        if (tilesOverlay != null) tilesOverlay.onResume();
         while (true) {
             ListIterator iterator;
             try {
-                CopyOnWriteArrayList overlays = overlayManager.overlays;
+                CopyOnWriteArrayList overlays = (CopyOnWriteArrayList) overlayManager.overlays();
                 iterator = overlays.listIterator(overlays.size());
             } catch (IndexOutOfBoundsException e) {
                 // Daftar overlay berubah saat dibaca, coba lagi
@@ -619,7 +454,7 @@ public class CoverageActivity extends BaseActivity {
             }
             // Resume semua overlay dari atas ke bawah
             ReverseIterator reversed = new ReverseIterator(iterator);
-            while (reversed.iterator.hasPrevious()) {
+            while (reversed.hasNext()) {
                 ((Overlay) reversed.next()).onResume();
             }
             break;
@@ -639,7 +474,7 @@ public class CoverageActivity extends BaseActivity {
 
         // Each resume clears filter state and reloads stores on a background thread.
         if (filterController != null) {
-            filterController.clear();
+            filterController.clearCache();
             new Thread(new SyncTask(this, 1)).start();
         }
     }
@@ -707,27 +542,18 @@ public class CoverageActivity extends BaseActivity {
         if (showAllStatuses && showAllRegions &&
                 statusFilter.equals("SEMUA")) {
 
-            if (filterController != null) filterController.clear();
+            if (filterController != null) filterController.clearCache();
 
             // Add Store Markers
             storeMarkerGroup.items.clear();
             // Iterates over a copy of storeItems taken at this point.
             for (StoreItem item : new ArrayList<>(storeItems)) {
-                MarkerOverlay marker = new MarkerOverlay(this.mapView);
+                Marker marker = new Marker(this.mapView);
 
                 // Set posisi marker; info window yang sedang tampil dibuka ulang
                 double latitude = item.latitude;
                 double longitude = item.longitude;
-                marker.position = new LatLng(latitude, longitude, 0.0);
-                if (marker.isInfoWindowShown()) {
-                    MarkerAnimator infoWindow = marker.infoWindow;
-                    if (infoWindow != null) {
-                        infoWindow.close();
-                    }
-                    marker.showInfoWindow();
-                }
-                // A zero-size box at the store's own point.
-                marker.bounds = new BoundingBox(latitude, longitude, latitude, longitude);
+                marker.setPosition(new GeoPoint(latitude, longitude, 0.0));
 
                 Drawable cachedIcon = null;
                 // Icons are reused while number, label and count all match. For example, key
@@ -820,17 +646,16 @@ public class CoverageActivity extends BaseActivity {
                 }
 
                 if (cachedIcon != null)
-                    marker.icon = cachedIcon;
+                    marker.setIcon(cachedIcon);
                 else
-                    marker.setDefaultIcon();
+                    marker.setIcon(null);
 
                 // Anchored at bottom centre so the bottom of the pill sits on the store's
                 // coordinate.
-                marker.anchorU = 0.5f;
-                marker.anchorV = 1.0f;
+                marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM);
 
                 // Custom Listener
-                marker.clickListener = new StoreMarkerListener(this, item);
+                marker.setOnMarkerClickListener(new StoreMarkerListener(this, item));
 
                 storeMarkerGroup.add(marker);
             }
@@ -838,7 +663,7 @@ public class CoverageActivity extends BaseActivity {
             mapView.invalidate();
 
         } else {
-            if (filterController != null) filterController.render();
+            if (filterController != null) filterController.refresh();
         }
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a Scheduler keeps its pending events. */
+public interface Store {
+}
