@@ -6,6 +6,7 @@
  *   GET  /sync                    what the token's user has sent -> {"user","records"}
  *   PUT  /uploads/{folder}/{name} a photo (bearer token) -> {"url"}
  *   GET  /uploads/{folder}/{name} the stored photo (the media host)
+ *   POST /api/coverage.php        {"role","regional"} (bearer token) -> the charts' statistics
  * Start: java -cp target/classes:<gson jar> com.quarivik.backend.ArkBackend [port] [seed file]
  */
 package com.quarivik.backend;
@@ -45,6 +46,7 @@ public final class ArkBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sync", this::sync);
         server.createContext("/uploads/", this::uploads);
+        server.createContext("/api/coverage.php", this::coverage);
         server.start();
     }
 
@@ -124,5 +126,47 @@ public final class ArkBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // --- forms: the charts' statistics, computed from the outlet records received so far ---
+
+    /**
+     * Counts the outlet records (every type but "absen") of the asked region, or of all regions for
+     * an OWNER: "md_stats" per sending user, "harian" those dated today (dd-MM-yyyy), "total", and
+     * "online_sales" the users who sent one today.
+     */
+    private void coverage(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        if (user(exchange) == null) {
+            answer.addProperty("status", "UNAUTHORIZED");
+            send(exchange, 401, answer);
+            return;
+        }
+        JsonObject ask = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        boolean all = ask.has("role") && ask.get("role").getAsString().equalsIgnoreCase("OWNER");
+        String regional = ask.has("regional") ? ask.get("regional").getAsString() : "";
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format(new java.util.Date());
+        JsonObject mdStats = new JsonObject();
+        java.util.Set<String> online = new java.util.HashSet<>();
+        int harian = 0, total = 0;
+        for (JsonObject r : records) {
+            JsonObject record = r.getAsJsonObject("record");
+            String region = record.has("regional") ? record.get("regional").getAsString() : "";
+            if (r.get("type").getAsString().equals("absen") || !(all || region.equalsIgnoreCase(regional))) continue;
+            String md = r.get("user").getAsString();
+            mdStats.addProperty(md, (mdStats.has(md) ? mdStats.get(md).getAsInt() : 0) + 1);
+            total++;
+            String date = record.has("tgl_maintenance") ? record.get("tgl_maintenance").getAsString()
+                    : record.has("TGL_JAM") ? record.get("TGL_JAM").getAsString() : "";
+            if (date.startsWith(today)) {
+                harian++;
+                online.add(md);
+            }
+        }
+        answer.add("md_stats", mdStats);
+        answer.addProperty("harian", harian);
+        answer.addProperty("total", total);
+        answer.addProperty("online_sales", online.size());
+        send(exchange, 200, answer);
     }
 }
