@@ -55,20 +55,18 @@ public final class PhotoLoadRunnable implements Runnable {
         // An empty name would still produce the bare folder URL, so loading is skipped instead.
         // The click listeners below are attached either way.
         if (beforePhoto.isEmpty() != true) {
-            vd0 beforeRequest = (vd0) com.bumptech.glide.a.a(activity).e.b(activity).m(
-            AddMaintenanceActivity.normalizeDriveUrl(beforeUrl)).i();
-            beforeRequest.w(activity.sebPreview);
+            com.bumptech.glide.Glide.with(activity).load(
+            AddMaintenanceActivity.normalizeDriveUrl(beforeUrl)).centerCrop().into(activity.sebPreview);
         }
 
         if (afterPhoto.isEmpty() != true) {
-            vd0 afterRequest = (vd0) com.bumptech.glide.a.a(activity).e.b(activity).m(
-              AddMaintenanceActivity.normalizeDriveUrl(afterUrl)).i();
-            afterRequest.w(activity.sesPreview);
+            com.bumptech.glide.Glide.with(activity).load(
+              AddMaintenanceActivity.normalizeDriveUrl(afterUrl)).centerCrop().into(activity.sesPreview);
         }
 
         activity.sebPreview.setOnClickListener(new PhotoPreviewListener(activity, beforePhoto, beforeUrl, afterUrl, 0));
         activity.sesPreview.setOnClickListener(new PhotoPreviewListener(activity, afterPhoto, beforeUrl, afterUrl, 1));
-        activity.videoPreview.setOnClickListener(new SyncProgressUpdater(0, activity, location));
+        activity.videoPreview.setOnClickListener(new ClickHandler2(0, activity, location));
         // This only warns. Nothing here blocks the form.
         if (activity.statusMatched != true) {
             Toast.makeText(activity, "Toko ini belum diverifikasi \'SESUAI\'. Maintenance dilarang.", Toast.LENGTH_LONG).show();

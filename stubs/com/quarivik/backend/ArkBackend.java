@@ -132,7 +132,8 @@ public final class ArkBackend {
 
     /**
      * Counts the outlet records (every type but "absen") of the asked region, or of all regions for
-     * an OWNER: "md_stats" per sending user, "harian" those dated today (dd-MM-yyyy), "total", and
+     * an OWNER: "md_stats" per sending user, "harian" those dated today ("tgl_maintenance" or "tgl_jam",
+     * dd-MM-yyyy), "total", and
      * "online_sales" the users who sent one today.
      */
     private void coverage(HttpExchange exchange) throws IOException {
@@ -151,13 +152,13 @@ public final class ArkBackend {
         int harian = 0, total = 0;
         for (JsonObject r : records) {
             JsonObject record = r.getAsJsonObject("record");
-            String region = record.has("regional") ? record.get("regional").getAsString() : "";
+            String region = record.has("region") ? record.get("region").getAsString() : "";
             if (r.get("type").getAsString().equals("absen") || !(all || region.equalsIgnoreCase(regional))) continue;
             String md = r.get("user").getAsString();
             mdStats.addProperty(md, (mdStats.has(md) ? mdStats.get(md).getAsInt() : 0) + 1);
             total++;
             String date = record.has("tgl_maintenance") ? record.get("tgl_maintenance").getAsString()
-                    : record.has("TGL_JAM") ? record.get("TGL_JAM").getAsString() : "";
+                    : record.has("tgl_jam") ? record.get("tgl_jam").getAsString() : "";
             if (date.startsWith(today)) {
                 harian++;
                 online.add(md);

@@ -47,7 +47,7 @@ public class ChartsActivityTest {
         JsonObject entry = new JsonObject();
         entry.addProperty("type", type);
         entry.addProperty("user", user);
-        entry.add("record", JsonParser.parseString("{\"regional\":\"" + regional + "\",\"tgl_maintenance\":\"" + date + "\"}"));
+        entry.add("record", JsonParser.parseString("{\"region\":\"" + regional + "\",\"tgl_maintenance\":\"" + date + "\"}"));
         backend.records.add(entry);
     }
 
