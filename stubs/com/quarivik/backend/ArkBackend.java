@@ -7,6 +7,7 @@
  *   PUT  /uploads/{folder}/{name} a photo (bearer token) -> {"url"}
  *   GET  /uploads/{folder}/{name} the stored photo (the media host)
  *   GET  /outlets                 the outlets of seed.json (bearer token) -> {"outlets"}
+ *   POST /api/coverage.php        {"role","regional"} (bearer token) -> the charts' statistics
  * Start: java -cp target/classes:<gson jar> com.quarivik.backend.ArkBackend [port] [seed file]
  */
 package com.quarivik.backend;
@@ -47,6 +48,7 @@ public final class ArkBackend {
         server.createContext("/sync", this::sync);
         server.createContext("/uploads/", this::uploads);
         server.createContext("/outlets", this::outlets);
+        server.createContext("/api/coverage.php", this::coverage);
         server.start();
     }
 
@@ -137,6 +139,49 @@ public final class ArkBackend {
             return;
         }
         answer.add("outlets", seed.getAsJsonArray("outlets"));
+        send(exchange, 200, answer);
+    }
+
+    // --- forms: the charts' statistics, computed from the outlet records received so far ---
+
+    /**
+     * Counts the outlet records (every type but "absen") of the asked region, or of all regions for
+     * an OWNER: "md_stats" per sending user, "harian" those dated today ("tgl_maintenance" or "tgl_jam",
+     * dd-MM-yyyy), "total", and
+     * "online_sales" the users who sent one today.
+     */
+    private void coverage(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        if (user(exchange) == null) {
+            answer.addProperty("status", "UNAUTHORIZED");
+            send(exchange, 401, answer);
+            return;
+        }
+        JsonObject ask = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        boolean all = ask.has("role") && ask.get("role").getAsString().equalsIgnoreCase("OWNER");
+        String regional = ask.has("regional") ? ask.get("regional").getAsString() : "";
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format(new java.util.Date());
+        JsonObject mdStats = new JsonObject();
+        java.util.Set<String> online = new java.util.HashSet<>();
+        int harian = 0, total = 0;
+        for (JsonObject r : records) {
+            JsonObject record = r.getAsJsonObject("record");
+            String region = record.has("region") ? record.get("region").getAsString() : "";
+            if (r.get("type").getAsString().equals("absen") || !(all || region.equalsIgnoreCase(regional))) continue;
+            String md = r.get("user").getAsString();
+            mdStats.addProperty(md, (mdStats.has(md) ? mdStats.get(md).getAsInt() : 0) + 1);
+            total++;
+            String date = record.has("tgl_maintenance") ? record.get("tgl_maintenance").getAsString()
+                    : record.has("tgl_jam") ? record.get("tgl_jam").getAsString() : "";
+            if (date.startsWith(today)) {
+                harian++;
+                online.add(md);
+            }
+        }
+        answer.add("md_stats", mdStats);
+        answer.addProperty("harian", harian);
+        answer.addProperty("total", total);
+        answer.addProperty("online_sales", online.size());
         send(exchange, 200, answer);
     }
 }
