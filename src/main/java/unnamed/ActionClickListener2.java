@@ -14,12 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.quarivik.arkactivation.EditOutletActivity;
+import com.quarivik.arkactivation.AddMaintenanceActivity;
 import com.quarivik.arkactivation.MaintenanceActivity;
 
 /**
  * Handles clicks for one outlet row. action 0 shows the video, 1 and 2 open the image viewer, 3
- * opens the map, and any other value opens the edit screen.
+ * opens the map, and any other value opens the maintenance form.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final OutletItemHolder holder;
@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           return;
       default:
         maint = holder.activity;
-        intent = new Intent(maint, EditOutletActivity.class);
+        intent = new Intent(maint, AddMaintenanceActivity.class);
         // The outlet is sent as its JSON text, along with the user fields read from the host
         // activity.
         intent.putExtra("OUTLET_DATA", data2.json.toString());

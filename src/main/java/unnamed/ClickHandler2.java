@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quarivik.arkactivation.AddMaintenanceActivity;
@@ -52,15 +54,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                     return;
                 }
                 try {
-                    TabIntentBuilder builder = new TabIntentBuilder();
-                    ((Intent) builder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(true);
                     int parseColor = Color.parseColor("#004A8F");
-                    ((ToolbarColorParams) builder.colorParams).toolbarColor = parseColor | 0xff000000;
-                    AnimatorOwner b = builder.build();
-                    Intent intent = (Intent) b.first;
+                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(parseColor | 0xff000000).build());
+                    CustomTabsIntent b = builder.build();
+                    Intent intent = b.intent;
                     intent.setFlags(268435456);
                     intent.setData(Uri.parse(str));
-                    context.startActivity(intent, (Bundle) b.second);
+                    context.startActivity(intent, b.startAnimationBundle);
                     return;
                 } catch (Exception e) {
                     // If the custom tab cannot start, a chooser for a plain VIEW intent is tried,
@@ -96,7 +98,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         maintenanceActivity.currentLevel = 4;
                         maintenanceActivity.titleText.setText(str.toUpperCase());
                         maintenanceActivity.subtitleText.setText("Daftar Maintenance");
-                        maintenanceActivity.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        maintenanceActivity.recyclerView.setLayoutManager(new LinearLayoutManager(maintenanceActivity));
                         maintenanceActivity.fallbackAdapter = new MaintenanceAdapter(maintenanceActivity, new ArrayList(), 1);
                         maintenanceActivity.recyclerView.setAdapter(maintenanceActivity.fallbackAdapter);
                         new MaintenanceLoadTask(maintenanceActivity, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{maintenanceActivity.selectedKelurahan});

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.quarivik.arkactivation.MonitoringActivity;
 import com.quarivik.arkactivation.R;
 
@@ -169,11 +172,11 @@ public final class MonitoringAdapter extends AdapterHolder {
             statusIndicator.setBackgroundColor(indicatorColor);
             statusIndicator.setVisibility(View.VISIBLE);
             ((CardView) outletHolder.itemView).setCardBackgroundColor(cardColor);
-            ((GlideRequest) com.bumptech.glide.a.c(this.activity).m(item.photoBeforeUrl).resize(300, 300).cacheStrategy(CacheStrategy.AUTO).transform()).into(photoBefore);
-            ((GlideRequest) com.bumptech.glide.a.c(this.activity).m(item.photoAfterUrl).resize(300, 300).cacheStrategy(CacheStrategy.AUTO).transform()).into(photoAfter);
+            Glide.with(this.activity).load(item.photoBeforeUrl).override(300, 300).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(photoBefore);
+            Glide.with(this.activity).load(item.photoAfterUrl).override(300, 300).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(photoAfter);
             if (!videoUrl.isEmpty()) {
                videoLayout.setVisibility(View.VISIBLE);
-               ((GlideRequest) com.bumptech.glide.a.c(this.activity).m(videoUrl).resize(300, 300).cacheStrategy(CacheStrategy.AUTO).transform()).into(outletHolder.videoThumb);
+               Glide.with(this.activity).load(videoUrl).override(300, 300).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(outletHolder.videoThumb);
                videoLayout.setOnClickListener(new OutletClickListener(this, item, 1));
             } else {
                videoLayout.setVisibility(View.GONE);

@@ -138,7 +138,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 String lowerCase2 = charSequence3.toLowerCase();
                 if (monitoringActivity.currentLevel == 4) {
                     ArrayList arrayList3 = new ArrayList();
-                    for (MonitoringOutlet outlet : (List<MonitoringOutlet>) monitoringActivity.displayItems) {
+                    for (OutletItem outlet : (List<OutletItem>) monitoringActivity.displayItems) {
                         if ((outlet.code + " - " + outlet.name).toLowerCase().contains(lowerCase2) || outlet.info.toLowerCase().contains(lowerCase2)) {
                             arrayList3.add(outlet);
                         }

@@ -6,10 +6,14 @@
  *   GET  /sync                    what the token's user has sent -> {"user","records"}
  *   PUT  /uploads/{folder}/{name} a photo (bearer token) -> {"url"}
  *   GET  /uploads/{folder}/{name} the stored photo (the media host)
+ *   GET  /areas?region=&kecamatan= the area rows one level below the given ones -> {"rows"}
+ *   GET  /outlets?region=&kecamatan=&kelurahan= the outlets there -> {"rows"}
  * Start: java -cp target/classes:<gson jar> com.quarivik.backend.ArkBackend [port] [seed file]
  */
 package com.quarivik.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -18,11 +22,16 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,6 +54,8 @@ public final class ArkBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sync", this::sync);
         server.createContext("/uploads/", this::uploads);
+        server.createContext("/areas", this::areas);
+        server.createContext("/outlets", this::outlets);
         server.start();
     }
 
@@ -124,5 +135,107 @@ public final class ArkBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // --- lists: the area and outlet rows of the maintenance and monitoring drill-downs ---
+
+    private static final String[] LEVELS = {"REGION", "KECAMATAN", "KELURAHAN"};
+
+    /**
+     * The outlets as the lists show them: seed "outlets" and "list_outlets", each with every later
+     * record about it (same kode_sfa) laid over it, keys upper-cased; a record about an unknown
+     * outlet adds it. REGION defaults to the regional of the outlet's THL; a media file name
+     * becomes its URL on this server.
+     */
+    public List<JsonObject> outletRows() {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (String key : new String[]{"outlets", "list_outlets"}) {
+            for (JsonElement outlet : seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray()) {
+                rows.put(outlet.getAsJsonObject().get("KODE_SFA").getAsString(), outlet.getAsJsonObject().deepCopy());
+            }
+        }
+        for (JsonObject entry : records) {
+            JsonElement record = entry.get("record");
+            if (!record.isJsonObject() || !record.getAsJsonObject().has("kode_sfa")) continue;
+            JsonObject row = rows.computeIfAbsent(record.getAsJsonObject().get("kode_sfa").getAsString(), k -> new JsonObject());
+            for (Map.Entry<String, JsonElement> field : record.getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonPrimitive() && !field.getValue().getAsString().isEmpty()) row.add(field.getKey().toUpperCase(), field.getValue());
+            }
+        }
+        for (JsonObject row : rows.values()) {
+            for (JsonElement user : seed.getAsJsonArray("users")) {
+                if (!row.has("REGION") && text(user.getAsJsonObject(), "name").equalsIgnoreCase(text(row, "NAMA_THL"))) row.add("REGION", user.getAsJsonObject().get("regional"));
+            }
+            String[][] media = {{"URL_SEBELUM", "foto_sebelum"}, {"URL_SESUDAH", "foto_sesudah"}, {"URL_VIDEO", "video_kompensasi"}};
+            for (String[] m : media) {
+                String name = text(row, m[0]);
+                if (!name.isEmpty() && !name.startsWith("http")) row.addProperty(m[0], url() + "uploads/" + m[1] + "/" + name);
+            }
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    private static String text(JsonObject row, String key) {
+        return row.has(key) ? row.get(key).getAsString() : "";
+    }
+
+    /** The outlets in the region, kecamatan and kelurahan that the query names (case ignored). */
+    private List<JsonObject> matching(Map<String, String> query) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : outletRows()) {
+            boolean in = true;
+            for (String level : LEVELS) {
+                String wanted = query.get(level.toLowerCase());
+                in &= wanted == null || wanted.equalsIgnoreCase(text(row, level));
+            }
+            if (in) found.add(row);
+        }
+        return found;
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) query.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    /** One row per area a level below the query's, with its outlet count and audit counts. */
+    private void areas(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String level = LEVELS[query.containsKey("region") ? query.containsKey("kecamatan") ? 2 : 1 : 0];
+        Map<String, int[]> counts = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (JsonObject row : matching(query)) {
+            int[] c = counts.computeIfAbsent(text(row, level), k -> new int[4]);
+            String audit = text(row, "MONITORING_ONLINE").toUpperCase();
+            c[0]++;
+            c[1] += audit.isEmpty() ? 0 : 1;
+            c[2] += audit.equals("SESUAI") ? 1 : 0;
+            c[3] += audit.equals("TIDAK SESUAI") ? 1 : 0;
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, int[]> area : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", area.getKey());
+            row.addProperty("count", area.getValue()[0]);
+            row.addProperty("termonitor", area.getValue()[1]);
+            row.addProperty("sesuai", area.getValue()[2]);
+            row.addProperty("tidak_sesuai", area.getValue()[3]);
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("rows", rows);
+        send(exchange, 200, answer);
+    }
+
+    private void outlets(HttpExchange exchange) throws IOException {
+        JsonArray rows = new JsonArray();
+        matching(query(exchange)).forEach(rows::add);
+        JsonObject answer = new JsonObject();
+        answer.add("rows", rows);
+        send(exchange, 200, answer);
     }
 }
