@@ -7,6 +7,8 @@ package unnamed;
  */
 public final class AnimatorOwner {
     public final Runnable action;
+    /** What an animation-scale change updates (DurationScaleListener). */
+    public Object state;
 
     public AnimatorOwner() {
         this(null);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once a task completes, whatever its outcome. */
+public interface OnCompleteListener {
+    void onComplete(PendingTaskImpl task);
+}

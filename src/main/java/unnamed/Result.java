@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task's result value, as TaskUtils.forResult takes it. */
+public interface Result {
+}
