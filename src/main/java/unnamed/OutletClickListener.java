@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -45,7 +46,7 @@ public final class OutletClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (target instanceof EditOutletActivity) editOutlet((EditOutletActivity) target);
-        else monitoringRow((MonitoringAdapter) target);
+        else monitoringRow((MonitoringAdapter) target, v);
     }
 
     private void editOutlet(EditOutletActivity act) {
@@ -121,7 +122,7 @@ public final class OutletClickListener implements View.OnClickListener {
         }
     }
 
-    private void monitoringRow(MonitoringAdapter adapter) {
+    private void monitoringRow(MonitoringAdapter adapter, View v) {
         try {
             switch (kind) {
                 case 0: {
@@ -139,15 +140,17 @@ public final class OutletClickListener implements View.OnClickListener {
                     break;
                 }
                 default: {
-                    // The audit result goes to the upload queue and shows on the row at once.
+                    // The audit result goes to the upload queue; the button shows it is done, as
+                    // the row does for an audited outlet.
                     String[] results = {"SESUAI", "TIDAK SESUAI"};
                     new AlertDialog.Builder(adapter.activity).setTitle("Audit " + item.name).setItems(results, (d, which) -> {
                         try {
                             String user = adapter.activity.getSharedPreferences("ARK_SESSION", 0).getString("NAME", "");
                             new DbHelper(adapter.activity).enqueue(user, "audit_outlet", new JSONObject().put("kode_sfa", item.code)
                                     .put("nama_outlet", item.name).put("remark_audit", results[which]).toString());
-                            item.auditResult = results[which];
-                            adapter.notifyDataSetChanged();
+                            v.setEnabled(false);
+                            v.setAlpha(0.5f);
+                            ((TextView) v).setText("SUDAH DIAUDIT");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
