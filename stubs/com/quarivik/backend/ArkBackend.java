@@ -6,10 +6,15 @@
  *   GET  /sync                    what the token's user has sent -> {"user","records"}
  *   PUT  /uploads/{folder}/{name} a photo (bearer token) -> {"url"}
  *   GET  /uploads/{folder}/{name} the stored photo (the media host)
+ *   POST /macros/s/{script}/exec  the script DashboardActivity.postJson calls, by "action":
+ *        login (username, password, device) -> {"status","ROLE","NAME","REAL_NAME","REGIONAL","JWT_TOKEN"}
+ *        change_password (username, old_password, new_password) -> {"status"}
+ *        a wrong user or password -> {"status":"ERROR","message"}
  * Start: java -cp target/classes:<gson jar> com.quarivik.backend.ArkBackend [port] [seed file]
  */
 package com.quarivik.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -45,6 +50,7 @@ public final class ArkBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sync", this::sync);
         server.createContext("/uploads/", this::uploads);
+        server.createContext("/macros/s/", this::script);
         server.start();
     }
 
@@ -94,6 +100,36 @@ public final class ArkBackend {
             answer.addProperty("records", records.stream().filter(r -> r.get("user").getAsString().equals(user)).count());
             send(exchange, 200, answer);
         }
+    }
+
+    /** Login and password change against the seed's users; a changed password stays for this run. */
+    private void script(HttpExchange exchange) throws IOException {
+        JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        boolean login = request.get("action").getAsString().equals("login");
+        JsonObject user = null;
+        for (JsonElement each : seed.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("username").getAsString().equals(request.get("username").getAsString())) {
+                user = each.getAsJsonObject();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (user == null || !user.get("password").equals(request.get(login ? "password" : "old_password"))) {
+            answer.addProperty("status", "ERROR");
+            answer.addProperty("message", "Username atau password salah");
+        } else if (login) {
+            // The device the user last signed in from is kept on the user.
+            user.add("device", request.get("device"));
+            answer.addProperty("status", "SUCCESS");
+            answer.add("ROLE", user.get("role"));
+            answer.add("NAME", user.get("name"));
+            answer.add("REAL_NAME", user.get("real_name"));
+            answer.add("REGIONAL", user.get("regional"));
+            answer.addProperty("JWT_TOKEN", signIn(user.get("name").getAsString()));
+        } else {
+            user.add("password", request.get("new_password"));
+            answer.addProperty("status", "SUCCESS");
+        }
+        send(exchange, 200, answer);
     }
 
     private void uploads(HttpExchange exchange) throws IOException {
