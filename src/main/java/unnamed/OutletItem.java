@@ -8,7 +8,8 @@ import org.json.JSONObject;
  * non-null.
  */
 public class OutletItem {
-    public final String name, code, info, thl, brand, date, videoUrl, auditResult, status, deviation;
+    public final String name, code, info, thl, brand, date, videoUrl, status, deviation;
+    public String auditResult;
     public final String latitude, longitude, photoBeforeUrl, photoAfterUrl;
 
     public OutletItem(JSONObject obj) {

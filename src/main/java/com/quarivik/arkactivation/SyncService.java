@@ -35,6 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.AuthInterceptor;
 import unnamed.DbHelper;
 import unnamed.QueueItem;
 import unnamed.SyncApi;
@@ -104,12 +105,8 @@ public class SyncService extends Service {
     public final void syncAll() {
         syncing = true;
         sendCount();
-        // The session token goes on every call to the backend. AuthInterceptor(1, this) does the
-        // same and takes this interceptor's place once it compiles (it needs DashboardActivity).
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization",
-                        "Bearer " + getSharedPreferences("ARK_SESSION", MODE_PRIVATE).getString("JWT_TOKEN", "")).build()))
-                .build();
+        // The session token goes on every call to the backend.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(1, this)).build();
         SyncApi api = new Retrofit.Builder().baseUrl(BackendConfig.BASE_URL).client(client)
                 .addConverterFactory(GsonConverterFactory.create(GSON)).build().create(SyncApi.class);
         for (QueueItem item : dbHelper.loadQueue()) {
