@@ -9,10 +9,16 @@
  *   GET  /outlets?region=&kecamatan=&kelurahan= the outlets there (all without a query) -> {"rows", "outlets"}
  *   POST /api/coverage.php        {"role","regional"} (bearer token) -> the charts' statistics
  *   GET  /areas?region=&kecamatan= the area rows one level below the given ones -> {"rows"}
+ *   POST /macros/s/{script}/exec  the script DashboardActivity.postJson calls, by "action":
+ *        login (username, password, device) -> {"status","ROLE","NAME","REAL_NAME","REGIONAL","JWT_TOKEN"}
+ *        change_password (username, old_password, new_password) -> {"status"}
+ *        a wrong user or password -> {"status":"ERROR","message"}
  * Start: java -cp target/classes:<gson jar> com.quarivik.backend.ArkBackend [port] [seed file]
  */
 package com.quarivik.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -21,21 +27,19 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ArkBackend {
     public static final String SEED = "stubs/com/quarivik/backend/seed.json";
@@ -55,6 +59,7 @@ public final class ArkBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sync", this::sync);
         server.createContext("/uploads/", this::uploads);
+        server.createContext("/macros/s/", this::script);
         server.createContext("/outlets", this::outlets);
         server.createContext("/areas", this::areas);
         server.createContext("/api/coverage.php", this::coverage);
@@ -283,6 +288,38 @@ public final class ArkBackend {
         JsonObject answer = new JsonObject();
         answer.add("rows", rows);
         answer.add("outlets", rows);
+        send(exchange, 200, answer);
+    }
+
+    // --- login: the script endpoint DashboardActivity.postJson calls ---
+
+    /** Login and password change against the seed's users; a changed password stays for this run. */
+    private void script(HttpExchange exchange) throws IOException {
+        JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        boolean login = request.get("action").getAsString().equals("login");
+        JsonObject user = null;
+        for (JsonElement each : seed.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("username").getAsString().equals(request.get("username").getAsString())) {
+                user = each.getAsJsonObject();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (user == null || !user.get("password").equals(request.get(login ? "password" : "old_password"))) {
+            answer.addProperty("status", "ERROR");
+            answer.addProperty("message", "Username atau password salah");
+        } else if (login) {
+            // The device the user last signed in from is kept on the user.
+            user.add("device", request.get("device"));
+            answer.addProperty("status", "SUCCESS");
+            answer.add("ROLE", user.get("role"));
+            answer.add("NAME", user.get("name"));
+            answer.add("REAL_NAME", user.get("real_name"));
+            answer.add("REGIONAL", user.get("regional"));
+            answer.addProperty("JWT_TOKEN", signIn(user.get("name").getAsString()));
+        } else {
+            user.add("password", request.get("new_password"));
+            answer.addProperty("status", "SUCCESS");
+        }
         send(exchange, 200, answer);
     }
 }
