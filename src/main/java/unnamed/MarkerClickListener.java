@@ -33,7 +33,7 @@ public final class MarkerClickListener implements Marker.OnMarkerClickListener, 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CoverageActivity activity = (CoverageActivity) owner;
-        StoreInfo info = (StoreInfo) parent.getItemAtPosition(position);
+        StoreInfo info = (StoreInfo) activity.etSearchStore.getAdapter().getItem(position);
         activity.showAllRegions = false;
         if (activity.acFilterKecamatan != null) activity.acFilterKecamatan.setText(info.district, false);
         activity.mapView.getController().setZoom(Math.max(activity.mapView.getZoomLevelDouble(), 17.0));

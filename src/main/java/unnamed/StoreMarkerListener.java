@@ -31,7 +31,7 @@ public final class StoreMarkerListener implements Marker.OnMarkerClickListener, 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        select((StoreItem) parent.getItemAtPosition(position));
+        select((StoreItem) activity.acFilterKecamatan.getAdapter().getItem(position));
     }
 
     private void select(StoreItem region) {
