@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quarivik.arkactivation.BackendConfig;
+import com.quarivik.arkactivation.ChartsActivity;
 import com.quarivik.arkactivation.CoverageActivity;
 
 import org.json.JSONArray;
@@ -48,6 +49,7 @@ public final class ChartLoadTask extends AsyncTask<Void, Void, Object> {
             default: break;
         }
     }
+
 
     /**
      * Downloads the session's outlets (GET outlets) into the empty outlets table: id KODE_SFA,
@@ -111,10 +113,26 @@ public final class ChartLoadTask extends AsyncTask<Void, Void, Object> {
         new Thread(new SyncTask(act, 1)).start();
     }
 
+    /** Asks the backend for the statistics of the session's role and region; null on failure. */
     private Object chartsLoad() {
-        return null;
+        ChartsActivity act = (ChartsActivity) activity;
+        try {
+            return ChartsActivity.fetchCoverageData(act, new JSONObject().put("role", act.role).put("regional", act.regional));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
+    /** Binds the charts; the owner's card also gets the online-sales count. */
     private void chartsShow(Object r) {
+        ChartsActivity act = (ChartsActivity) activity;
+        try {
+            if (r == null || "ERROR".equals(((JSONObject) r).optString("status"))) throw new Exception("no data");
+            ChartsActivity.bindChartStats(act, (JSONObject) r);
+            if ("OWNER".equalsIgnoreCase(act.role)) act.onlineCountText.setText(String.valueOf(((JSONObject) r).optInt("online_sales", 0)));
+        } catch (Exception e) {
+            Toast.makeText(act, "Gagal memuat data performa", Toast.LENGTH_SHORT).show();
+        }
     }
 }
