@@ -53,8 +53,8 @@ public final class ChartLoadTask extends AsyncTask<Void, Void, Object> {
 
     /**
      * Downloads the session's outlets (GET outlets) into the empty outlets table: id KODE_SFA,
-     * point UPDATE_LATLONG else LATLONG, the outlet's JSON as json_payload. The number stored, or
-     * null on failure.
+     * blister condition KONDISI_BLISTER, point UPDATE_LATLONG else LATLONG, the outlet's JSON as
+     * json_payload. The number stored, or null on failure.
      */
     private Object coverageLoad() {
         CoverageActivity act = (CoverageActivity) activity;
@@ -80,7 +80,7 @@ public final class ChartLoadTask extends AsyncTask<Void, Void, Object> {
                     ContentValues cv = new ContentValues();
                     cv.put("outlet_id", o.optString("KODE_SFA"));
                     cv.put("status", o.optString("STATUS"));
-                    cv.put("kondisi_blister", "");
+                    cv.put("kondisi_blister", o.optString("KONDISI_BLISTER"));
                     cv.put("json_payload", o.toString());
                     String point = o.optString("UPDATE_LATLONG");
                     if (!point.contains(",")) point = o.optString("LATLONG");
