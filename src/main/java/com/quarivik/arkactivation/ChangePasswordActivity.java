@@ -4,11 +4,17 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.util.Map;
+
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
+import unnamed.SubmitTask;
 
-/** Sends the old and new password of the session's user to the backend, which changes it. */
+/**
+ * Change password: the old and the new password of the logged-in user (ARK_SESSION NAME) go to the
+ * backend, which checks the old one and stores the new one; SubmitTask reports the answer.
+ */
 public class ChangePasswordActivity extends BaseActivity {
 
     public EditText oldPasswordInput, newPasswordInput;
@@ -26,21 +32,9 @@ public class ChangePasswordActivity extends BaseActivity {
                 Toast.makeText(this, "Harap isi semua kolom!", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String user = getSharedPreferences("ARK_SESSION", MODE_PRIVATE).getString("NAME", "");
-            new Thread(() -> {
-                JSONObject res;
-                try {
-                    res = DashboardActivity.postJson(null, new JSONObject().put("action", "change_password")
-                            .put("username", user).put("old_password", oldPassword).put("new_password", newPassword));
-                } catch (Exception e) {
-                    res = null;
-                }
-                boolean ok = res != null && "SUCCESS".equals(res.optString("status"));
-                runOnUiThread(() -> {
-                    Toast.makeText(this, ok ? "Password berhasil diganti" : "Gagal mengganti password", Toast.LENGTH_SHORT).show();
-                    if (ok) finish();
-                });
-            }).start();
+            String userName = getSharedPreferences("ARK_SESSION", MODE_PRIVATE).getString("NAME", "");
+            new SubmitTask(this, new JSONObject(Map.of("action", "change_password", "username", userName,
+                    "old_password", oldPassword, "new_password", newPassword))).execute();
         });
     }
 }
