@@ -20,6 +20,8 @@ import androidx.core.view.GravityCompat;
 import com.quarivik.backend.ArkBackend;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,8 @@ import unnamed.LoadingDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
     private ArkBackend backend;
+    /** The screens a test opened; closed after it, so no later test meets them (night-mode changes recreate every open screen). */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -47,15 +51,21 @@ public class DashboardActivityTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         backend.stop();
     }
 
     /** The dashboard of a session with this role, as login leaves it. */
-    private static ActivityController<DashboardActivity> dashboard(String role) {
+    private ActivityController<DashboardActivity> dashboard(String role) {
         RuntimeEnvironment.getApplication().getSharedPreferences("ARK_SESSION", Context.MODE_PRIVATE).edit()
                 .putString("ROLE", role).putString("NAME", "budi").putString("REAL_NAME", "Budi Santoso")
                 .putString("REGIONAL", "JAKARTA").commit();
-        return Robolectric.buildActivity(DashboardActivity.class).setup();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        opened.add(controller);
+        return controller;
     }
 
     /** The class name of the screen that a click on the view starts, or null. */
@@ -146,7 +156,9 @@ public class DashboardActivityTest {
         DashboardActivity activity = controller.get();
         activity.navView.getMenu().performIdentifierAction(R.id.nav_setting, 0);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, request.intent).setup().get();
+        ActivityController<SettingActivity> settingsScreen = Robolectric.buildActivity(SettingActivity.class, request.intent).setup();
+        opened.add(settingsScreen);
+        SettingActivity settings = settingsScreen.get();
         settings.darkModeSwitch.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
 
