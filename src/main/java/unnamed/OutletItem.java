@@ -8,8 +8,10 @@ import org.json.JSONObject;
  * non-null.
  */
 public class OutletItem {
-    public final String name, code, info, thl, brand, date, videoUrl, auditResult, status, deviation;
+    public final String name, code, info, thl, brand, date, videoUrl, status, deviation;
     public final String latitude, longitude, photoBeforeUrl, photoAfterUrl;
+    /** The monitor's audit (SESUAI / TIDAK SESUAI), "" until audited; an audit sets it at once. */
+    public String auditResult;
 
     public OutletItem(JSONObject obj) {
         this.code = obj.optString("KODE_SFA");
@@ -20,7 +22,7 @@ public class OutletItem {
         this.brand = obj.optString("BRAND").toUpperCase();
         this.date = obj.optString("TGL_MAINTENANCE", obj.optString("TGL_JAM"));
         this.videoUrl = obj.optString("URL_VIDEO");
-        this.auditResult = obj.optString("MONITORING_ONLINE").toUpperCase();
+        this.auditResult = obj.optString("REMARK_AUDIT").toUpperCase();
         this.status = obj.optString("KONDISI_BLISTER").toUpperCase();
         this.deviation = obj.optString("DEVIASI", "-");
         // "lat,long"; without a comma both stay empty.

@@ -248,14 +248,14 @@ public final class ArkBackend {
         return query;
     }
 
-    /** One row per area a level below the query's, with its outlet count and audit counts. */
+    /** One row per area a level below the query's: its outlets, those audited, and how (REMARK_AUDIT). */
     private void areas(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
         String level = LEVELS[query.containsKey("region") ? query.containsKey("kecamatan") ? 2 : 1 : 0];
         Map<String, int[]> counts = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (JsonObject row : matching(query)) {
             int[] c = counts.computeIfAbsent(text(row, level), k -> new int[4]);
-            String audit = text(row, "MONITORING_ONLINE").toUpperCase();
+            String audit = text(row, "REMARK_AUDIT").toUpperCase();
             c[0]++;
             c[1] += audit.isEmpty() ? 0 : 1;
             c[2] += audit.equals("SESUAI") ? 1 : 0;
