@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DbHelper;
 import unnamed.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +171,16 @@ public class DashboardActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 controller.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    @Test
+    public void syncBadgeShowsThePendingCountAfterAskingTheService() {
+        Robolectric.buildService(SyncService.class).create();
+        new DbHelper(RuntimeEnvironment.getApplication()).saveRecord("budi", "absen", "{}");
+        new DbHelper(RuntimeEnvironment.getApplication()).saveRecord("budi", "maintenance_outlet", "{}");
+        DashboardActivity activity = dashboard("MERCHANDISER").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", activity.syncBadge.getText().toString());
+        assertEquals(View.VISIBLE, activity.syncBadge.getVisibility());
     }
 }
