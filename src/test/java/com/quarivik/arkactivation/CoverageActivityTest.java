@@ -54,8 +54,6 @@ import unnamed.StoreInfo;
 public class CoverageActivityTest {
     private ArkBackend backend;
     private Application app;
-    /** The screens a test opened; closed after it, so no later test meets them (night-mode changes recreate every open screen). */
-    private final List<ActivityController<CoverageActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -69,9 +67,6 @@ public class CoverageActivityTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<CoverageActivity> controller : opened) {
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        }
         backend.stop();
     }
 
@@ -113,17 +108,11 @@ public class CoverageActivityTest {
         assertTrue(marker.onSingleTapConfirmed(up, act.mapView));
     }
 
-    private ActivityController<CoverageActivity> open() {
-        ActivityController<CoverageActivity> controller = Robolectric.buildActivity(CoverageActivity.class).setup();
-        opened.add(controller);
-        return controller;
-    }
-
     private ActivityController<CoverageActivity> openWithTwoRegions() throws Exception {
         outlet("SFA001", "Toko Maju Jaya", "Menteng", -6.1900, 106.8390, "MASIH TERPASANG", "");
         outlet("SFA002", "Warung Bu Tini", "Menteng", -6.1920, 106.8420, "", "TIDAK SESUAI");
         outlet("SFA003", "Toko Kebayoran", "Kebayoran Baru", -6.2440, 106.8000, "", "SESUAI");
-        ActivityController<CoverageActivity> controller = open();
+        ActivityController<CoverageActivity> controller = Robolectric.buildActivity(CoverageActivity.class).setup();
         CoverageActivity act = controller.get();
         await(() -> act.storeMarkerGroup.items.size() == 2);
         return controller;
@@ -145,7 +134,7 @@ public class CoverageActivityTest {
 
     @Test
     public void firstStartDownloadsTheOutletsThenShowsThem() throws Exception {
-        CoverageActivity act = open().get();
+        CoverageActivity act = Robolectric.buildActivity(CoverageActivity.class).setup().get();
         long regions = backend.outletRows().stream().map(row -> row.get("KECAMATAN").getAsString()).distinct().count();
         await(() -> act.storeMarkerGroup.items.size() == regions);
         assertEquals(backend.outletRows().size(), StoreInfo.load(act.outletDb, null, null).size());
