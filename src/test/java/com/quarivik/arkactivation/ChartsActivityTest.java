@@ -8,14 +8,13 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.quarivik.backend.ArkBackend;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartsActivityTest {
-    private ArkBackend backend;
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = new ArkBackend(0, ArkBackend.SEED);
-        BackendConfig.BASE_URL = backend.url();
+    public void receiveRecords() throws Exception {
         String today = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date());
         received("budi", "maintenance_outlet", "JAKARTA", today);
         received("budi", "maintenance_outlet", "JAKARTA", today);
@@ -38,23 +36,18 @@ public class ChartsActivityTest {
         received("budi", "absen", "JAKARTA", today);
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
     private void received(String user, String type, String regional, String date) {
         JsonObject entry = new JsonObject();
         entry.addProperty("type", type);
         entry.addProperty("user", user);
         entry.add("record", JsonParser.parseString("{\"region\":\"" + regional + "\",\"tgl_maintenance\":\"" + date + "\"}"));
-        backend.records.add(entry);
+        server.backend.records.add(entry);
     }
 
     /** Opens the screen as the given role and waits until the statistics are bound. */
     private ChartsActivity open(String role, String regional) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("ARK_SESSION", 0).edit().putString("ROLE", role)
-                .putString("REGIONAL", regional).putString("JWT_TOKEN", backend.signIn("budi")).commit();
+                .putString("REGIONAL", regional).putString("JWT_TOKEN", server.backend.signIn("budi")).commit();
         ChartsActivity act = Robolectric.buildActivity(ChartsActivity.class).setup().get();
         for (int i = 0; i < 500 && act.chartTotal.data == null; i++) {
             Thread.sleep(10);

@@ -26,16 +26,14 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.quarivik.backend.ArkBackend;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.config.Configuration;
@@ -52,22 +50,16 @@ import unnamed.StoreInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverageActivityTest {
-    private ArkBackend backend;
+    @Rule
+    public final BackendRule server = new BackendRule();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new ArkBackend(0, ArkBackend.SEED);
-        BackendConfig.BASE_URL = backend.url();
         app.getSharedPreferences("ARK_SESSION", Context.MODE_PRIVATE).edit().putString("NAME", "budi")
                 .putString("REAL_NAME", "Budi Santoso").putString("ROLE", "merchandiser ").putString("REGIONAL", "JAKARTA")
-                .putString("JWT_TOKEN", backend.signIn("budi")).commit();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+                .putString("JWT_TOKEN", server.backend.signIn("budi")).commit();
     }
 
     private void outlet(String id, String name, String kecamatan, double lat, double lon, String blister, String match) throws Exception {
@@ -135,9 +127,9 @@ public class CoverageActivityTest {
     @Test
     public void firstStartDownloadsTheOutletsThenShowsThem() throws Exception {
         CoverageActivity act = Robolectric.buildActivity(CoverageActivity.class).setup().get();
-        long regions = backend.outletRows().stream().map(row -> row.get("KECAMATAN").getAsString()).distinct().count();
+        long regions = server.backend.outletRows().stream().map(row -> row.get("KECAMATAN").getAsString()).distinct().count();
         await(() -> act.storeMarkerGroup.items.size() == regions);
-        assertEquals(backend.outletRows().size(), StoreInfo.load(act.outletDb, null, null).size());
+        assertEquals(server.backend.outletRows().size(), StoreInfo.load(act.outletDb, null, null).size());
         assertEquals("Coblong", act.storeItems.get(0).label);
     }
 

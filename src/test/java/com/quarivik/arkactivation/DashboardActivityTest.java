@@ -17,14 +17,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 
-import com.quarivik.backend.ArkBackend;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +38,17 @@ import unnamed.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
-    private ArkBackend backend;
+    @Rule
+    public final BackendRule server = new BackendRule();
     /** The screens a test opened; closed after it, so no later test meets them (night-mode changes recreate every open screen). */
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = new ArkBackend(0, ArkBackend.SEED);
-        BackendConfig.BASE_URL = backend.url();
-    }
-
     @After
-    public void stopBackend() {
+    public void closeScreens() {
         for (ActivityController<?> controller : opened) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        backend.stop();
     }
 
     /** The dashboard of a session with this role, as login leaves it. */

@@ -14,15 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.quarivik.backend.ArkBackend;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 // Tall enough that every outlet card of a kelurahan is laid out.
 @Config(qualifiers = "h3000dp")
 public class DrillDownListsTest {
-    private ArkBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new ArkBackend(0, ArkBackend.SEED);
-        BackendConfig.BASE_URL = backend.url();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     /** Runs the main looper until the screen's rows have come. */
     private static void settle(Activity activity) throws InterruptedException {
@@ -210,7 +197,7 @@ public class DrillDownListsTest {
         tap(activity, 1, 0, 1);
         View row = list(activity).getChildAt(1);
         row.findViewById(R.id.ivMonitoringPhotoAfter).performClick();
-        assertEquals(backend.url() + "uploads/foto_sesudah/SES_SFA003.jpg", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(server.backend.url() + "uploads/foto_sesudah/SES_SFA003.jpg", shadowOf(activity).getNextStartedActivity().getDataString());
         row.findViewById(R.id.tvMonitoringLatLong).performClick();
         assertEquals("geo:-6.1860,106.8320?q=-6.1860,106.8320", shadowOf(activity).getNextStartedActivity().getDataString());
     }

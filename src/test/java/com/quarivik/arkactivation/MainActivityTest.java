@@ -12,10 +12,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Looper;
 
-import com.quarivik.backend.ArkBackend;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ArkBackend backend;
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = new ArkBackend(0, ArkBackend.SEED);
-        BackendConfig.BASE_URL = backend.url();
+    public void runTasksInline() throws Exception {
         // SubmitTask's request runs on the test thread, so its answer is in once the main looper idles.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** Types both fields on the login screen, presses the button and lets the answer arrive. */
@@ -64,8 +56,8 @@ public class MainActivityTest {
         assertEquals("MERCHANDISER", session.getString("ROLE", null));
         assertEquals("budi", session.getString("NAME", null));
         assertEquals("JAKARTA", session.getString("REGIONAL", null));
-        assertEquals("budi", backend.sessions.get(session.getString("JWT_TOKEN", "")));
-        assertTrue(backend.seed.toString().contains("\"device\":\"" + Build.MANUFACTURER.toUpperCase() + " " + Build.MODEL.toUpperCase() + " ("));
+        assertEquals("budi", server.backend.sessions.get(session.getString("JWT_TOKEN", "")));
+        assertTrue(server.backend.seed.toString().contains("\"device\":\"" + Build.MANUFACTURER.toUpperCase() + " " + Build.MODEL.toUpperCase() + " ("));
         assertTrue(activity.isFinishing());
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -85,7 +77,7 @@ public class MainActivityTest {
 
     @Test
     public void unreachableServerIsToldAndTheScreenStays() {
-        backend.stop();
+        server.backend.stop();
         assertStays(login("budi", "budi123"), "Gagal terhubung ke server");
     }
 

@@ -11,15 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.quarivik.backend.ArkBackend;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,8 @@ import unnamed.DbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncServiceTest {
-    private ArkBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new ArkBackend(0, ArkBackend.SEED);
-        BackendConfig.BASE_URL = backend.url();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     /** One SyncService start, waited for until its pass over the queue is done. */
     private static void syncPass() throws Exception {
@@ -75,15 +63,15 @@ public class SyncServiceTest {
         assertEquals(2, lastSyncCount(app).getIntExtra("pending", -1));
         assertFalse(lastSyncCount(app).getBooleanExtra("syncing", true));
 
-        app.getSharedPreferences("ARK_SESSION", 0).edit().putString("JWT_TOKEN", backend.signIn("budi")).commit();
+        app.getSharedPreferences("ARK_SESSION", 0).edit().putString("JWT_TOKEN", server.backend.signIn("budi")).commit();
         syncPass();
         assertTrue(db.loadQueue().isEmpty());
         assertEquals(0, lastSyncCount(app).getIntExtra("pending", -1));
-        assertEquals("absen", backend.records.get(0).get("type").getAsString());
-        assertEquals("A1", backend.records.get(0).getAsJsonObject("record").get("absen_id").getAsString());
-        JsonObject outlet = backend.records.get(1).getAsJsonObject("record");
+        assertEquals("absen", server.backend.records.get(0).get("type").getAsString());
+        assertEquals("A1", server.backend.records.get(0).getAsJsonObject("record").get("absen_id").getAsString());
+        JsonObject outlet = server.backend.records.get(1).getAsJsonObject("record");
         assertEquals("insert_android", outlet.get("action").getAsString());
-        assertEquals(backend.url() + "uploads/foto_sesudah/MAIN_SES_SFA001", outlet.get("url_ses_main").getAsString());
-        assertArrayEquals(new byte[]{1, 2, 3}, backend.files.get("uploads/foto_sesudah/MAIN_SES_SFA001"));
+        assertEquals(server.backend.url() + "uploads/foto_sesudah/MAIN_SES_SFA001", outlet.get("url_ses_main").getAsString());
+        assertArrayEquals(new byte[]{1, 2, 3}, server.backend.files.get("uploads/foto_sesudah/MAIN_SES_SFA001"));
     }
 }
