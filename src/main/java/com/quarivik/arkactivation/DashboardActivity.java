@@ -41,6 +41,7 @@ import unnamed.AuthInterceptor;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
 import unnamed.DbHelper;
+import unnamed.ExecutorHolder;
 import unnamed.SyncApi;
 import unnamed.SyncCallback;
 import unnamed.SyncCountReceiver;
@@ -322,6 +323,8 @@ public class DashboardActivity extends BaseActivity {
         return new Retrofit.Builder()
                 .baseUrl(BackendConfig.BASE_URL)
                 .client(client)
+                // SyncCallback shows toasts, so it runs on the main thread (Retrofit's default only on Android).
+                .callbackExecutor(ExecutorHolder.MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

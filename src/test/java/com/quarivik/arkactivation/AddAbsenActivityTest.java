@@ -16,10 +16,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,14 +102,17 @@ public class AddAbsenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a photo, "takes" the selfie and lets the detector report the given smiles (one face each). */
-    private File selfie(AddAbsenActivity act, View photo, Float... smiles) {
+    /** Taps a photo, "takes" a 2000x1500 selfie where the camera is told to write it and lets the detector report the given smiles (one face each). */
+    private File selfie(AddAbsenActivity act, View photo, Float... smiles) throws Exception {
         List<Face> faces = new ArrayList<>();
         for (Float smile : smiles) faces.add(new Face(smile));
         FaceDetection.model = (bitmap, options) -> faces;
         photo.performClick();
         Intent camera = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         shadowOf(act).receiveResult(camera, -1, null);
         shadowOf(Looper.getMainLooper()).idle();
         return act.photoFile;
@@ -160,13 +168,17 @@ public class AddAbsenActivityTest {
         assertFalse(act.submitButton.isEnabled());
     }
 
+    /** Real decoding (NATIVE graphics): the selfie is stamped and kept at 1280 px wide. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checkInWithASmilingSelfieStoresTodaysRowAndQueuesIt() throws Exception {
         atLocal(8, 14);
         AddAbsenActivity act = open("MERCHANDISER");
         assertEquals("SUBMIT MASUK", act.submitButton.getText().toString());
         fix(-6.2, 106.8, false);
         File photo = selfie(act, act.checkInPhoto, 0.8f);
+        assertEquals(photo.getAbsolutePath(), act.checkInPhotoPath);
+        assertEquals(1280, BitmapFactory.decodeFile(photo.getAbsolutePath()).getWidth());
         act.submitButton.performClick();
 
         assertTrue(act.checkInTimeText.getText().toString().startsWith("08:1"));
@@ -181,7 +193,7 @@ public class AddAbsenActivityTest {
     }
 
     @Test
-    public void disciplineFollowsTheCheckInClock() {
+    public void disciplineFollowsTheCheckInClock() throws Exception {
         // One minute inside each edge (08:00 and 08:15), so a minute passing during the test changes nothing.
         int[][] times = {{7, 59}, {8, 16}};
         String[] expected = {"Rajin", "Kesiangan"};
@@ -216,7 +228,7 @@ public class AddAbsenActivityTest {
     }
 
     @Test
-    public void aLowSmileIsRefusedAndDeletedWhileAnOwnerPasses() {
+    public void aLowSmileIsRefusedAndDeletedWhileAnOwnerPasses() throws Exception {
         AddAbsenActivity act = open("MERCHANDISER");
         fix(-6.2, 106.8, false);
         File photo = selfie(act, act.checkInPhoto, 0.05f);

@@ -175,4 +175,26 @@ public class DashboardActivityTest {
         assertEquals("2", activity.syncBadge.getText().toString());
         assertEquals(View.VISIBLE, activity.syncBadge.getVisibility());
     }
+
+    /** The toast that the dashboard's server call ends with; OkHttp answers on its own thread. */
+    private static String serverToast() throws InterruptedException {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theServerCallTellsAnUnreachableServerAndARefusedToken() throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ARK_SESSION", Context.MODE_PRIVATE).edit()
+                .putString("JWT_TOKEN", "expired").commit();
+        dashboard("OWNER");
+        assertEquals("Sesi tidak valid (401), silakan login ulang", serverToast());
+
+        ShadowToast.reset();
+        server.backend.stop();
+        dashboard("OWNER");
+        assertEquals("Server tidak terjangkau", serverToast());
+    }
 }
