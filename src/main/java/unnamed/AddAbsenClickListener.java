@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentValues;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.location.Location;
@@ -51,8 +52,11 @@ public final class AddAbsenClickListener implements View.OnClickListener {
                     }
                     String jamMasuk = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
                     // The id is "ABS_ARK_" plus a random number below 10000, zero-padded to four
-                    // digits, e.g. 42 gives "ABS_ARK_0042".
-                    String absenId = "ABS_ARK_".concat(String.format("%04d", Integer.valueOf(new Random().nextInt(10000))));
+                    // digits, e.g. 42 gives "ABS_ARK_0042", drawn again while absen_logs holds it.
+                    String absenId;
+                    do {
+                        absenId = "ABS_ARK_".concat(String.format("%04d", Integer.valueOf(new Random().nextInt(10000))));
+                    } while (DatabaseUtils.queryNumEntries(activity.dbHelper.getReadableDatabase(), "absen_logs", "absen_id = ?", new String[]{absenId}) > 0);
                     String kedisiplinan = "N/A";
                     try {
                         // Minutes since midnight, with seconds dropped: "08:15:59" gives 495,

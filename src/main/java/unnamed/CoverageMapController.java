@@ -155,13 +155,13 @@ public final class CoverageMapController implements ValueFactory {
     }
 
     /**
-     * Empties the cache, removes every pin and forces the map to redraw.
+     * Empties the cache, removes every pin and forces the map, if there is one, to redraw.
      */
     public void clearCache() {
         ((HashMap) this.cache).clear();
         CoverageActivity coverageActivity = (CoverageActivity) this.activity;
         coverageActivity.pinOverlay.items.clear();
-        coverageActivity.mapView.invalidate();
+        if (coverageActivity.mapView != null) coverageActivity.mapView.invalidate();
     }
 
     public void refresh() {

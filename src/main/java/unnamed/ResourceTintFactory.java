@@ -253,12 +253,11 @@ implements ValueProvider {
     @Override
     public Object get() {
         // In this role the fields hold providers, resolved anew on every get(), so each call
-        // returns a fresh UploadTask. eventMillis is cast to WorkScheduler, not
-        // DependencyProvider.
+        // returns a fresh UploadTask.
         Context context = (Context) ((DependencyProvider) flagWrappers).get();
         BackendRegistry registry = (BackendRegistry) ((DependencyProvider) this.roFlagWrappers).get();
         EventStore eventStore = (EventStore) ((DependencyProvider) encodedPayload).get();
-        WorkScheduler scheduler = (WorkScheduler) ((WorkScheduler) eventMillis).get();
+        WorkScheduler scheduler = (WorkScheduler) ((DependencyProvider) eventMillis).get();
         Executor executor = (Executor) ((DependencyProvider) uptimeMillis).get();
         EventStore guard = (EventStore) ((DependencyProvider) this.autoMetadata).get();
         SystemClockSource clock = new SystemClockSource(27);

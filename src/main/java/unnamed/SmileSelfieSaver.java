@@ -13,8 +13,10 @@ import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.widget.Toast;
 
 import com.quarivik.arkactivation.AddAbsenActivity;
+import com.quarivik.arkactivation.EditOutletActivity;
 import com.google.mlkit.vision.face.Face;
 
 import java.io.File;
@@ -65,11 +67,12 @@ implements ResultCallback2 {
                 Bitmap decodedBitmap = null;
                 Bitmap scaledBitmap = null;
                 Bitmap stampedBitmap = null;
+                boolean stamped = false;
                 try {
                     BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
                     // Decoding at half size, so a 4000x3000 file loads as 2000x1500.
                     decodeOptions.inSampleSize = 2;
-                    decodedBitmap = BitmapFactory.decodeFile(this.photoFile.getAbsolutePath(), decodeOptions);
+                    decodedBitmap = EditOutletActivity.rotateUpright(this.photoFile.getAbsolutePath(), BitmapFactory.decodeFile(this.photoFile.getAbsolutePath(), decodeOptions));
                     if (decodedBitmap != null) {
                         // Width is fixed at 1280 and height keeps the aspect ratio: 2000x1500
                         // becomes 1280x960.
@@ -134,7 +137,7 @@ implements ResultCallback2 {
                         canvas.drawText("Lat/Long: ".concat(latLong), 40.0f, lineY + (layout.getHeight() + 10), textPaint);
                         FileOutputStream fileOutputStream = new FileOutputStream(this.photoFile);
                         // Overwrites the captured file with the stamped JPEG at quality 85.
-                        stampedBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
+                        stamped = stampedBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
                         fileOutputStream.close();
                     }
                 } catch (Exception exception) {
@@ -150,11 +153,13 @@ implements ResultCallback2 {
                         stampedBitmap.recycle();
                     }
                 }
-                // This runs even if stamping failed, and then shows the unstamped file.
                 BitmapFactory.Options previewOptions = new BitmapFactory.Options();
                 previewOptions.inSampleSize = 2;
-                // Request code 101 means check-in; any other code is treated as check-out.
-                if (this.requestCode == 101) {
+                // A photo that was not stamped and written is not kept. Request code 101 means
+                // check-in; any other code is treated as check-out.
+                if (!stamped) {
+                    Toast.makeText(this.activity, "Gagal memproses foto, silakan ulangi", Toast.LENGTH_SHORT).show();
+                } else if (this.requestCode == 101) {
                     AddAbsenActivity addAbsenActivity = this.activity;
                     addAbsenActivity.checkInPhotoPath = this.photoFile.getAbsolutePath();
                     this.activity.checkInPhoto.setImageBitmap(BitmapFactory.decodeFile(this.activity.checkInPhotoPath, previewOptions));

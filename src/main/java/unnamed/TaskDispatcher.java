@@ -18,9 +18,11 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import com.quarivik.arkactivation.AddMaintenanceActivity;
+import com.quarivik.arkactivation.EditOutletActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -55,7 +57,7 @@ public final class TaskDispatcher implements Runnable {
                 int noFlags = AddMaintenanceActivity.NO_FLAGS;
                 try {
                     String reverseGeocodeAddress = addMaintenanceActivity.reverseGeocodeAddress();
-                    Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    Bitmap decodeFile = EditOutletActivity.rotateUpright(file.getAbsolutePath(), BitmapFactory.decodeFile(file.getAbsolutePath()));
                     // Width is fixed at 1280 and height keeps the aspect ratio, so 4000x3000
                     // becomes 1280x960. An undecodable file gives a null bitmap, and the catch
                     // below handles it.
@@ -124,10 +126,12 @@ public final class TaskDispatcher implements Runnable {
                     StringBuilder latLongText = new StringBuilder("Lat/Long: ");
                     latLongText.append(latLong);
                     canvas.drawText(latLongText.toString(), 45.0f, latLongY, textPaint);
-                    // Overwrites the source photo with the stamped JPEG at quality 80.
+                    // Overwrites the source photo with the stamped JPEG at quality 80. A failed
+                    // write goes to the error handler, not the success one.
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    copy.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                    boolean written = copy.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
                     fileOutputStream.close();
+                    if (!written) throw new IOException("Stamped photo not written");
                     // The result and error handlers are posted with runOnUiThread.
                     addMaintenanceActivity.runOnUiThread(new ImageSavedTask(addMaintenanceActivity, key, copy, file));
                 } catch (Exception e) {

@@ -44,10 +44,9 @@ public class TintRadioButton extends RadioButton implements Tintable {
         getEmojiTextViewHelper().loadFromAttributes(attrs, R.attr.radioButtonStyle);
     }
 
-    // Lets the wrapper inspect the context while the superclass still receives the original one.
+    // The superclass receives the tint wrapper, so tinted and vector resources resolve through it.
     private static Context checkedContext(Context context) {
-        TintContextWrapper.wrap(context);
-        return context;
+        return TintContextWrapper.wrap(context);
     }
 
     @NonNull

@@ -57,6 +57,7 @@ public class AbsenReminderReceiver extends BroadcastReceiver {
             }
             rawQuery.close();
         }
+        dbHelper.close();
         if (z) {
             return;
         }

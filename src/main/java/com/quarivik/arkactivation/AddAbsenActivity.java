@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.mlkit.vision.common.InputImage;
@@ -112,7 +113,7 @@ public class AddAbsenActivity extends BaseActivity {
                     .setClassificationMode(2)
                     .setMinFaceSize(0.35f)
                     .build())
-                        .process(InputImage.fromBitmap(decodeFile, 0));
+                        .process(InputImage.fromBitmap(decodeFile, new ExifInterface(file.getAbsolutePath()).getRotationDegrees()));
                 SmileSelfieSaver saver = new SmileSelfieSaver(this, file, i3, decodeFile);
                 PendingTaskImpl taskImpl = (PendingTaskImpl) task;
                 MainThreadExecutor executor = ExecutorHolder.MAIN_THREAD;
@@ -138,6 +139,10 @@ public class AddAbsenActivity extends BaseActivity {
             this.role = stringExtra.trim().toUpperCase();
         }
         this.regional = getIntent().getStringExtra("REGIONAL");
+        // A screen recreated while the camera was open gets back the file the camera writes to.
+        if (bundle != null && bundle.getString("photoFile") != null) {
+            this.photoFile = new File(bundle.getString("photoFile"));
+        }
         this.dbHelper = new DbHelper(this);
         this.headerText = findHeaderText((ViewGroup) findViewById(android.R.id.content));
         this.dateText = (TextView) findViewById(R.id.tvHariTanggal);
@@ -212,6 +217,23 @@ public class AddAbsenActivity extends BaseActivity {
             return;
         }
         locationClient2.removeLocationUpdates(locationCallbackAdapter);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        if (this.photoFile != null) {
+            bundle.putString("photoFile", this.photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // onPause stopped the updates (the selfie camera pauses this screen); ask for them again.
+        if (PermissionUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            this.locationClient.requestLocationUpdates(new LocationRequest(100, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
+        }
     }
 
     public final void saveAbsen(String str, String str2, Date date, String photoPath, String str4, String str5, String str6) {

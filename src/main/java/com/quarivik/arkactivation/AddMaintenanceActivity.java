@@ -198,8 +198,10 @@ public class AddMaintenanceActivity extends BaseActivity {
             String latlong = getFirstNonEmptyField(outletData, "LATLONG_MAINTENANCE", "UPDATE_LATLONG", "LATLONG");
             if (!latlong.isEmpty() && latlong.contains(",")) {
                 String[] split = latlong.split(",");
-                targetLatitude = Double.parseDouble(split[0].trim());
+                // Both parts are parsed before either is set, so a bad longitude leaves both unset.
+                double latitude = Double.parseDouble(split[0].trim());
                 targetLongitude = Double.parseDouble(split[1].trim());
+                targetLatitude = latitude;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -110,13 +110,15 @@ public class ChartsActivity extends BaseActivity {
         }
 
         int code = conn.getResponseCode();
-        // A redirect is followed once, as a GET to the Location header with the same bearer token.
-        // The JSON payload is not sent again. A missing Location header throws
-        // MalformedURLException.
+        // A redirect is followed once, as a GET to the Location header. The bearer token goes
+        // along only to the same host and never from https down to plain http. The JSON payload
+        // is not sent again. A missing Location header throws MalformedURLException.
         if (code == HttpURLConnection.HTTP_MOVED_TEMP || code == HttpURLConnection.HTTP_MOVED_PERM || code == 307) {
             URL redirectUrl = new URL(conn.getHeaderField("Location"));
             conn = (HttpURLConnection) redirectUrl.openConnection();
-            conn.setRequestProperty("Authorization", "Bearer " + token);
+            if (redirectUrl.getHost().equalsIgnoreCase(url.getHost()) && (redirectUrl.getProtocol().equals("https") || url.getProtocol().equals("http"))) {
+                conn.setRequestProperty("Authorization", "Bearer " + token);
+            }
             conn.setRequestMethod("GET");
             BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuilder res = new StringBuilder();

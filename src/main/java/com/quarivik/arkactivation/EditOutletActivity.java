@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -35,6 +36,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.Priority;
@@ -42,6 +44,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -89,6 +92,15 @@ public class EditOutletActivity extends BaseActivity {
 
     static {
         defaultCode = 0;
+    }
+
+    /** Turns a decoded camera photo upright by the file's orientation tag, which a re-encode drops. */
+    public static Bitmap rotateUpright(String path, Bitmap bitmap) throws IOException {
+        int degrees = new ExifInterface(path).getRotationDegrees();
+        if (bitmap == null || degrees == 0) return bitmap;
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -388,7 +400,7 @@ public class EditOutletActivity extends BaseActivity {
             else if (photoFile != null) { // FOTO REQUEST CODE: 2, 3, 5
                 try {
                     // 1. LOAD FOTO DARI FILE
-                    Bitmap original = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
+                    Bitmap original = rotateUpright(photoFile.getAbsolutePath(), BitmapFactory.decodeFile(photoFile.getAbsolutePath()));
 
                     // 2. KURANGI UKURAN FOTO ASLI (agar tidak terlalu besar di memori)
                     int width = 1280;
@@ -544,10 +556,12 @@ public class EditOutletActivity extends BaseActivity {
                     // 6. SIMPAN FILE
                     File fResult = photoFile;
                     // Overwrites the camera's temp file with the stamped JPEG at quality 80, so
-                    // the stored path points to the stamped image.
+                    // the stored path points to the stamped image. A failed write goes to the
+                    // catch below, like an undecodable file.
                     FileOutputStream fos = new FileOutputStream(fResult);
-                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                    boolean written = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                     fos.close();
+                    if (!written) throw new IOException("Stamped photo not written");
 
                     // 7. UPDATE UI
                     if (requestCode == 2) {

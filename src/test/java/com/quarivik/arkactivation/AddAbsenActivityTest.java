@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +168,12 @@ public class AddAbsenActivityTest {
         fix(-6.2, 106.816666, true);
         assertEquals("!!! DETEKSI FAKE GPS !!!", act.latLongText.getText().toString());
         assertFalse(act.submitButton.isEnabled());
+
+        // The selfie camera pauses the screen; fixes still come in once it is back.
+        ActivityController<AddAbsenActivity> screen = Robolectric.buildActivity(AddAbsenActivity.class, act.getIntent()).setup();
+        screen.pause().resume();
+        fix(-6.3, 106.9, false);
+        assertEquals("GPS: -6.30000, 106.90000", screen.get().latLongText.getText().toString());
     }
 
     /** Real decoding (NATIVE graphics): the selfie is stamped and kept at 1280 px wide. */
@@ -173,6 +181,15 @@ public class AddAbsenActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checkInWithASmilingSelfieStoresTodaysRowAndQueuesIt() throws Exception {
         atLocal(8, 14);
+        // Earlier check-ins of another user hold every id but ABS_ARK_0000 to ABS_ARK_0009.
+        SQLiteDatabase db = new DbHelper(app).getWritableDatabase();
+        db.beginTransaction();
+        for (int i = 10; i < 10000; i++) {
+            db.execSQL("INSERT INTO absen_logs (absen_id, user_name, hari_tanggal) VALUES (?, 'sari', 'Senin, 01-01-2024')",
+                    new Object[]{String.format(Locale.US, "ABS_ARK_%04d", i)});
+        }
+        db.setTransactionSuccessful();
+        db.endTransaction();
         AddAbsenActivity act = open("MERCHANDISER");
         assertEquals("SUBMIT MASUK", act.submitButton.getText().toString());
         fix(-6.2, 106.8, false);
@@ -185,6 +202,7 @@ public class AddAbsenActivityTest {
         assertEquals("Status: Tepat Waktu", act.statusText.getText().toString());
         assertEquals(photo.getAbsolutePath(), todaysRow("foto_masuk"));
         assertEquals("-6.20000, 106.80000", todaysRow("latlong"));
+        assertTrue(todaysRow("absen_id").matches("ABS_ARK_000\\d"));
         JSONObject record = queued();
         assertEquals("MASUK", record.getString("type"));
         assertEquals("Budi Santoso", record.getString("user_name"));

@@ -10,10 +10,15 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import java.io.File;
+import java.io.OutputStream;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DbHelper;
@@ -63,6 +69,26 @@ public class EditOutletActivityTest {
         EditOutletActivity owner = open("OWNER", "DAPAT DIPASANG");
         FormScreens.fix(-6.1930, 106.8420, 1000);
         assertTrue(owner.saveButton.isEnabled());
+    }
+
+    /** Real decoding (NATIVE graphics): a portrait photo stored as landscape pixels plus an orientation tag. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoTaggedPortraitIsStampedUpright() throws Exception {
+        EditOutletActivity act = open("MERCHANDISER", "DAPAT DIPASANG");
+        act.beforePhoto.performClick();
+        Intent camera = shadowOf(act).getNextStartedActivityForResult().intent;
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(act.photoFile.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        shadowOf(act).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Bitmap stamped = BitmapFactory.decodeFile(act.beforePhotoUrl);
+        assertEquals(1280, stamped.getWidth());
+        assertEquals(1706, stamped.getHeight());
     }
 
     @Test
