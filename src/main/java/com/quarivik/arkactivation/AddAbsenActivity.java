@@ -161,9 +161,6 @@ public class AddAbsenActivity extends BaseActivity {
         this.dateText.setText(new SimpleDateFormat("EEEE, dd-MM-yyyy", new Locale("id", "ID")).format(new Date()));
         this.locationClient = new LocationClient(this, this, LocationClient.API, ClientOptions.DEFAULT_OPTIONS, LocationPriorityConfig.DEFAULT_PRIORITY);
         this.locationCallback = new LocationCallbackAdapter(this, 0);
-        if (PermissionUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.locationClient.requestLocationUpdates(new LocationRequest(100, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
-        }
         refreshAbsenState();
         View view3 = this.headerText;
         if (view3 != null) {
@@ -230,7 +227,7 @@ public class AddAbsenActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // onPause stopped the updates (the selfie camera pauses this screen); ask for them again.
+        // Asked for on every resume, since onPause stops them (the selfie camera pauses this screen).
         if (PermissionUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             this.locationClient.requestLocationUpdates(new LocationRequest(100, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
         }
