@@ -1,6 +1,6 @@
 package com.quarivik.arkactivation;
 
-import unnamed.xg0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat holder for one coverage record. Every field is a String, so numbers, coordinates, dates and
@@ -12,101 +12,101 @@ public class CoverageRequest {
      * annotation string equals its field name, but renaming a field leaves the annotation string
      * untouched; change both on purpose if they must keep matching.
      */
-    @xg0("action")
+    @SerializedName("action")
     private String action = "insert_android";
-    @xg0("key")
+    @SerializedName("key")
     private String key = "YOUR_API_KEY";
     /**
      * From here on every field starts as null and stays null unless its setter is called. There
      * are no getters, so this class only collects values.
      */
-    @xg0("tgl_jam")
+    @SerializedName("tgl_jam")
     private String tgl_jam;
-    @xg0("unique_id")
+    @SerializedName("unique_id")
     private String unique_id;
-    @xg0("brand")
+    @SerializedName("brand")
     private String brand;
-    @xg0("latlong")
+    @SerializedName("latlong")
     private String latlong;
-    @xg0("region")
+    @SerializedName("region")
     private String region;
-    @xg0("kode_cluster")
+    @SerializedName("kode_cluster")
     private String kode_cluster;
-    @xg0("kode_sfa")
+    @SerializedName("kode_sfa")
     private String kode_sfa;
-    @xg0("nama_outlet")
+    @SerializedName("nama_outlet")
     private String nama_outlet;
-    @xg0("nama_pemilik")
+    @SerializedName("nama_pemilik")
     private String nama_pemilik;
-    @xg0("kota_kab")
+    @SerializedName("kota_kab")
     private String kota_kab;
-    @xg0("kecamatan")
+    @SerializedName("kecamatan")
     private String kecamatan;
-    @xg0("kelurahan")
+    @SerializedName("kelurahan")
     private String kelurahan;
-    @xg0("channel_pembelian")
+    @SerializedName("channel_pembelian")
     private String channel_pembelian;
-    @xg0("volume_minggu")
+    @SerializedName("volume_minggu")
     private String volume_minggu;
-    @xg0("status_pemasangan")
+    @SerializedName("status_pemasangan")
     private String status_pemasangan;
-    @xg0("kondisi_blister")
+    @SerializedName("kondisi_blister")
     private String kondisi_blister;
-    @xg0("visibilitas_stok")
+    @SerializedName("visibilitas_stok")
     private String visibilitas_stok;
-    @xg0("nama_tm")
+    @SerializedName("nama_tm")
     private String nama_tm;
-    @xg0("admin")
+    @SerializedName("admin")
     private String admin;
-    @xg0("remark")
+    @SerializedName("remark")
     private String remark;
-    @xg0("monitoring_online")
+    @SerializedName("monitoring_online")
     private String monitoring_online;
-    @xg0("latlong_maintenance")
+    @SerializedName("latlong_maintenance")
     private String latlong_maintenance;
-    @xg0("tgl_maintenance")
+    @SerializedName("tgl_maintenance")
     private String tgl_maintenance;
-    @xg0("nama_thl")
+    @SerializedName("nama_thl")
     private String nama_thl;
-    @xg0("remark_maintenance")
+    @SerializedName("remark_maintenance")
     private String remark_maintenance;
-    @xg0("url_sebelum")
+    @SerializedName("url_sebelum")
     private String url_sebelum;
-    @xg0("url_sesudah")
+    @SerializedName("url_sesudah")
     private String url_sesudah;
-    @xg0("url_video")
+    @SerializedName("url_video")
     private String url_video;
-    @xg0("alamat")
+    @SerializedName("alamat")
     private String alamat;
-    @xg0("video_kompensasi")
+    @SerializedName("video_kompensasi")
     private String video_kompensasi;
-    @xg0("update_latlong")
+    @SerializedName("update_latlong")
     private String update_latlong;
-    @xg0("remark_audit")
+    @SerializedName("remark_audit")
     private String remark_audit;
-    @xg0("foto_sebelum")
+    @SerializedName("foto_sebelum")
     private String foto_sebelum;
-    @xg0("foto_sesudah")
+    @SerializedName("foto_sesudah")
     private String foto_sesudah;
-    @xg0("url_display")
+    @SerializedName("url_display")
     private String url_display;
-    @xg0("foto_display")
+    @SerializedName("foto_display")
     private String foto_display;
-    @xg0("deviasi")
+    @SerializedName("deviasi")
     private String deviasi;
-    @xg0("deviasi_main")
+    @SerializedName("deviasi_main")
     private String deviasi_main;
-    @xg0("foto_ses_main")
+    @SerializedName("foto_ses_main")
     private String foto_ses_main;
-    @xg0("foto_seb_main")
+    @SerializedName("foto_seb_main")
     private String foto_seb_main;
-    @xg0("url_ses_main")
+    @SerializedName("url_ses_main")
     private String url_ses_main;
-    @xg0("url_seb_main")
+    @SerializedName("url_seb_main")
     private String url_seb_main;
-    @xg0("url_insentif")
+    @SerializedName("url_insentif")
     private String url_insentif;
-    @xg0("foto_insentif")
+    @SerializedName("foto_insentif")
     private String foto_insentif;
 
     // Setters

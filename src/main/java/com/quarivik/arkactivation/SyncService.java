@@ -16,7 +16,6 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,7 +38,6 @@ import unnamed.AuthInterceptor;
 import unnamed.DbHelper;
 import unnamed.QueueItem;
 import unnamed.SyncApi;
-import unnamed.xg0;
 
 /**
  * Uploads the sync_queue rows in the foreground, one pass per start: the photo files a payload
@@ -49,9 +47,7 @@ import unnamed.xg0;
  */
 public class SyncService extends Service {
     public static final int DEFAULT_FLAGS = 0;
-    public static final Gson GSON = new GsonBuilder()
-            .setFieldNamingStrategy(f -> f.isAnnotationPresent(xg0.class) ? f.getAnnotation(xg0.class).value() : f.getName())
-            .create();
+    public static final Gson GSON = new Gson();
 
     public DbHelper dbHelper;
     public volatile boolean syncing;
