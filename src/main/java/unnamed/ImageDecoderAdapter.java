@@ -1,59 +1,58 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 
 /**
  * mode 0 expects ByteBuffer sources and any other mode expects InputStream. Passing the other type
  * throws ClassCastException in both methods.
  */
-public final class ImageDecoderAdapter implements je0 {
-    public final v5 downsampler;
+public final class ImageDecoderAdapter implements ResourceDecoder<Object, Drawable> {
+    public final AnimatedImageDecoder decoder;
     public final int mode;
 
-    public ImageDecoderAdapter(v5 downsampler, int mode) {
-        super();
-
+    public ImageDecoderAdapter(AnimatedImageDecoder decoder, int mode) {
         this.mode = mode;
-        this.downsampler = downsampler;
-        return;
+        this.decoder = decoder;
     }
 
     @Override
-    public final ge0 a(Object obj, int i, int i2, l90 options) throws IOException {
+    public final Resource<Drawable> decode(Object obj, int width, int height, Options options) throws IOException {
         switch (mode) {
             // android.graphics.ImageDecoder exists only from API 28, so this path must not run on
             // older devices.
             case 0:
                 android.graphics.ImageDecoder.Source source = android.graphics.ImageDecoder.createSource((ByteBuffer) obj);
-                ge0 c = v5.e(source, i, i2, options);
-                return c;
+                return AnimatedImageDecoder.decode(source, width, height, options);
             default:
-                ByteBuffer buffer = gb.b((InputStream) obj);
+                ByteBuffer buffer = ByteBufferUtil.fromStream((InputStream) obj);
                 android.graphics.ImageDecoder.Source source2;
                 source2 = android.graphics.ImageDecoder.createSource(buffer);
-                ge0 ret2 = v5.e(source2, i, i2, options);
-                return ret2;
+                return AnimatedImageDecoder.decode(source2, width, height, options);
         }
     }
 
     // Only animated WebP, and animated AVIF from API 31 on, are handled
     @Override
-    public final boolean b(Object source, l90 card) {
+    public final boolean handles(Object source, Options options) {
         // Starts true and is cleared unless the type qualifies, e.g. a static WEBP, or an animated
         // AVIF on API 30, gives false.
         boolean z = true;
-        v5 downsampler = this.downsampler;
+        AnimatedImageDecoder decoder = this.decoder;
         ImageHeaderParser.ImageType type;
         switch (mode) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) source;
-                type = c91.c((ArrayList) downsampler.b, byteBuffer);
+                type = ImageHeaderParserUtils.getType(decoder.imageHeaderParsers, byteBuffer);
                 if (type != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
                     if (Build.VERSION.SDK_INT < 31 || type != ImageHeaderParser.ImageType.ANIMATED_AVIF) {
                         z = false;
@@ -62,7 +61,7 @@ public final class ImageDecoderAdapter implements je0 {
                 return z;
             default:
                 InputStream inputStream = (InputStream) source;
-                type = c91.b((ArrayList) downsampler.b, inputStream, (f10) downsampler.c);
+                type = ImageHeaderParserUtils.getType(decoder.imageHeaderParsers, inputStream, decoder.arrayPool);
                 if (type != ImageHeaderParser.ImageType.ANIMATED_WEBP) {
                     if (Build.VERSION.SDK_INT < 31 || type != ImageHeaderParser.ImageType.ANIMATED_AVIF) {
                         z = false;

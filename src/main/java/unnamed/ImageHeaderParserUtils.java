@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
@@ -9,11 +10,11 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 /** Asks each header parser in turn for an image's type; the first that knows it answers. */
-public final class c91 {
+public final class ImageHeaderParserUtils {
     /** How far a parser may read into a stream before it is reset for the next. */
     static final int MARK_READ_LIMIT = 5 * 1024 * 1024;
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is, f10 pool) {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool pool) {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -38,7 +39,7 @@ public final class c91 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, ByteBuffer buffer) {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer) {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }

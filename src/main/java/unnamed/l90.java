@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Options for one decode. */
-public final class l90 {
-}
