@@ -25,7 +25,7 @@ public final class LocationClient extends LocationServiceClient {
         removeLocationUpdates(callback);
         ListenerKey key = new ListenerKey(callback);
         CallbackOwner owner = new CallbackOwner(new CallbackState(new ValueHolder(key), this), callback);
-        registerListener(key, owner, request.b, request.g, looper);
+        registerListener(key, owner, request.intervalMillis, request.minUpdateDistanceMeters, looper);
     }
 
     /** Does nothing for a callback that is not registered. */

@@ -7,6 +7,7 @@ import android.os.WorkSource;
 import android.util.Log;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -19,22 +20,22 @@ public final class ParcelableLocationRequest extends AbstractParcelable {
     public static final Parcelable.Creator<ParcelableLocationRequest> CREATOR = new TypedParcelCreator(7);
     public final LocationRequest request;
 
-    public ParcelableLocationRequest(LocationRequest locationRequest, ArrayList clients, boolean forceFirstOption, boolean forceSecondOption, String primaryTag, boolean forceThirdOption, boolean forceFourthOption, String fallbackTag, long maxUpdateAgeMillis) {
-        int mode = locationRequest.a;
-        long interval = locationRequest.b;
-        long fastestInterval = locationRequest.c;
-        long maxWait = locationRequest.d;
-        long duration = locationRequest.e;
-        int count = locationRequest.f;
-        float distance = locationRequest.g;
-        boolean fourthOption = locationRequest.h;
-        long maxAge = locationRequest.i;
-        int firstOption = locationRequest.j;
-        int secondOption = locationRequest.k;
-        String tag = locationRequest.l;
-        boolean thirdOption = locationRequest.m;
-        WorkSource workSource = locationRequest.n;
-        RequestIdentity identity = locationRequest.o;
+    public ParcelableLocationRequest(LocationRequest locationRequest, ArrayList clients, boolean forceGranularity, boolean forceThrottleBehavior, String primaryTag, boolean forceBypass, boolean forceWaitForAccurateLocation, String fallbackTag, long maxUpdateAgeMillis) {
+        int priority = locationRequest.priority;
+        long interval = locationRequest.intervalMillis;
+        long fastestInterval = locationRequest.minUpdateIntervalMillis;
+        long maxWait = locationRequest.maxUpdateDelayMillis;
+        long duration = locationRequest.durationMillis;
+        int count = locationRequest.maxUpdates;
+        float distance = locationRequest.minUpdateDistanceMeters;
+        boolean waitForAccurateLocation = locationRequest.waitForAccurateLocation;
+        long maxAge = locationRequest.maxUpdateAgeMillis;
+        int granularity = locationRequest.granularity;
+        int throttleBehavior = locationRequest.throttleBehavior;
+        String tag = locationRequest.moduleId;
+        boolean bypass = locationRequest.bypass;
+        WorkSource workSource = locationRequest.workSource;
+        RequestIdentity identity = locationRequest.impersonation;
         if (clients != null) {
             // An empty client list clears the work source; a null list keeps the request's own.
             if (clients.isEmpty()) {
@@ -76,11 +77,11 @@ public final class ParcelableLocationRequest extends AbstractParcelable {
             }
         }
         boolean valid = true;
-        if (forceFirstOption) {
-            firstOption = 1;
+        if (forceGranularity) {
+            granularity = 1;
         }
-        if (forceSecondOption) {
-            secondOption = 2;
+        if (forceThrottleBehavior) {
+            throttleBehavior = 2;
         }
         if (primaryTag != null) {
             // Tag overrides apply only below API 30, and primaryTag beats fallbackTag.
@@ -90,11 +91,11 @@ public final class ParcelableLocationRequest extends AbstractParcelable {
         } else if (fallbackTag != null && Build.VERSION.SDK_INT < 30) {
             tag = fallbackTag;
         }
-        if (forceThirdOption) {
-            thirdOption = true;
+        if (forceBypass) {
+            bypass = true;
         }
-        if (forceFourthOption) {
-            fourthOption = true;
+        if (forceWaitForAccurateLocation) {
+            waitForAccurateLocation = true;
         }
         // Long.MAX_VALUE means "leave maxAge alone". Otherwise the value must be -1 or at least 0;
         // -1 later resolves to the interval.
@@ -102,11 +103,11 @@ public final class ParcelableLocationRequest extends AbstractParcelable {
             Checks.checkArgument("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE", maxUpdateAgeMillis != -1L && maxUpdateAgeMillis < 0L ? false : valid);
             maxAge = maxUpdateAgeMillis;
         }
-        // -1 means "same as interval". Otherwise it is capped at the interval unless mode is 105,
+        // -1 means "same as interval". Otherwise it is capped at the interval unless passive (105),
         // e.g. interval 10000 with fastest 20000 gives 10000.
         if (fastestInterval == -1L) {
             fastestInterval = interval;
-        } else if (mode != 105) {
+        } else if (priority != Priority.PRIORITY_PASSIVE) {
             fastestInterval = Math.min(fastestInterval, interval);
         }
         // The max wait is raised to at least the interval, e.g. 0 with interval 10000 becomes
@@ -114,7 +115,7 @@ public final class ParcelableLocationRequest extends AbstractParcelable {
         long max = Math.max(maxWait, interval);
         long ageValue = maxAge == -1L ? interval : maxAge;
         WorkSource source = new WorkSource(workSource);
-        this.request = new LocationRequest(mode, interval, fastestInterval, max, Long.MAX_VALUE, duration, count, distance, fourthOption, ageValue, firstOption, secondOption, tag, thirdOption, source, identity);
+        this.request = new LocationRequest(priority, interval, fastestInterval, max, Long.MAX_VALUE, duration, count, distance, waitForAccurateLocation, ageValue, granularity, throttleBehavior, tag, bypass, source, identity);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Who a location request is made for (a LocationRequest's o). */
+/** Who a location request is made for (a LocationRequest's impersonation). */
 public abstract class RequestIdentity extends AbstractParcelable {
 }

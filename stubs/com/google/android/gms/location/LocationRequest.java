@@ -12,69 +12,69 @@ import unnamed.TypedParcelCreator;
 
 /**
  * Stand-in for Google Play services' LocationRequest, in the shape this app calls: the 16-argument
- * constructor and the public fields a..o that the parcel code reads (the served jar keeps both
+ * constructor and the public fields that the parcel code reads (the served jar keeps both
  * private), and the Builder the screens use. It only carries the values; unnamed.LocationClient
- * reads the interval (b) and the minimum distance (g). It is parcelled in unnamed.ParcelWriter's
+ * reads the interval and the minimum distance. It is parcelled in unnamed.ParcelWriter's
  * layout (read by unnamed.TypedParcelCreator kind 14).
  */
 public final class LocationRequest extends AbstractParcelable {
     public static final Parcelable.Creator<LocationRequest> CREATOR = new TypedParcelCreator(14);
-    public final int a;       // priority, one of Priority's values
-    public final long b;      // interval
-    public final long c;      // minimum update interval
-    public final long d;      // maximum update delay
-    public final long e;      // duration
-    public final int f;       // maximum number of updates
-    public final float g;     // minimum distance in metres
-    public final boolean h;   // wait for an accurate location
-    public final long i;      // maximum update age, -1 for the interval
-    public final int j;       // granularity
-    public final int k;       // throttle behaviour
-    public final String l;    // module id
-    public final boolean m;   // bypass
-    public final WorkSource n;
-    public final RequestIdentity o; // the client the request is made for, or null
+    public final int priority; // one of Priority's values
+    public final long intervalMillis;
+    public final long minUpdateIntervalMillis;
+    public final long maxUpdateDelayMillis;
+    public final long durationMillis;
+    public final int maxUpdates;
+    public final float minUpdateDistanceMeters;
+    public final boolean waitForAccurateLocation;
+    public final long maxUpdateAgeMillis; // -1 for the interval
+    public final int granularity;
+    public final int throttleBehavior;
+    public final String moduleId;
+    public final boolean bypass;
+    public final WorkSource workSource;
+    public final RequestIdentity impersonation; // the client the request is made for, or null
 
     /**
      * expireAt (the 5th argument) has no field: every caller passes Long.MAX_VALUE or the value
-     * read back from a parcel, and the request keeps its duration (e) alone.
+     * read back from a parcel, and the request keeps its duration alone.
      */
     public LocationRequest(int priority, long intervalMillis, long minUpdateIntervalMillis, long maxUpdateDelayMillis, long expireAt, long durationMillis, int maxUpdates, float minUpdateDistanceMeters, boolean waitForAccurateLocation, long maxUpdateAgeMillis, int granularity, int throttleBehavior, String moduleId, boolean bypass, WorkSource workSource, Object impersonation) {
-        this.a = priority;
-        this.b = intervalMillis;
-        this.c = minUpdateIntervalMillis;
-        this.d = maxUpdateDelayMillis;
-        this.e = durationMillis;
-        this.f = maxUpdates;
-        this.g = minUpdateDistanceMeters;
-        this.h = waitForAccurateLocation;
-        this.i = maxUpdateAgeMillis;
-        this.j = granularity;
-        this.k = throttleBehavior;
-        this.l = moduleId;
-        this.m = bypass;
-        this.n = workSource;
-        this.o = (RequestIdentity) impersonation;
+        this.priority = priority;
+        this.intervalMillis = intervalMillis;
+        this.minUpdateIntervalMillis = minUpdateIntervalMillis;
+        this.maxUpdateDelayMillis = maxUpdateDelayMillis;
+        this.durationMillis = durationMillis;
+        this.maxUpdates = maxUpdates;
+        this.minUpdateDistanceMeters = minUpdateDistanceMeters;
+        this.waitForAccurateLocation = waitForAccurateLocation;
+        this.maxUpdateAgeMillis = maxUpdateAgeMillis;
+        this.granularity = granularity;
+        this.throttleBehavior = throttleBehavior;
+        this.moduleId = moduleId;
+        this.bypass = bypass;
+        this.workSource = workSource;
+        this.impersonation = (RequestIdentity) impersonation;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, parcel);
-        ParcelWriter.writeInt(parcel, 1, a);
-        ParcelWriter.writeLong(parcel, 2, b);
-        ParcelWriter.writeLong(parcel, 3, c);
-        ParcelWriter.writeLong(parcel, 5, e);
-        ParcelWriter.writeInt(parcel, 6, f);
-        ParcelWriter.writeFloat(parcel, 7, g);
-        ParcelWriter.writeLong(parcel, 8, d);
-        ParcelWriter.writeBoolean(parcel, 9, h);
-        ParcelWriter.writeLong(parcel, 11, i);
-        ParcelWriter.writeInt(parcel, 12, j);
-        ParcelWriter.writeInt(parcel, 13, k);
-        ParcelWriter.writeString(parcel, 14, l);
-        ParcelWriter.writeBoolean(parcel, 15, m);
-        ParcelWriter.writeParcelable(parcel, 16, n, flags);
-        ParcelWriter.writeParcelable(parcel, 17, o, flags);
+        ParcelWriter.writeInt(parcel, 1, priority);
+        ParcelWriter.writeLong(parcel, 2, intervalMillis);
+        ParcelWriter.writeLong(parcel, 3, minUpdateIntervalMillis);
+        ParcelWriter.writeLong(parcel, 5, durationMillis);
+        ParcelWriter.writeInt(parcel, 6, maxUpdates);
+        ParcelWriter.writeFloat(parcel, 7, minUpdateDistanceMeters);
+        ParcelWriter.writeLong(parcel, 8, maxUpdateDelayMillis);
+        ParcelWriter.writeBoolean(parcel, 9, waitForAccurateLocation);
+        ParcelWriter.writeLong(parcel, 11, maxUpdateAgeMillis);
+        ParcelWriter.writeInt(parcel, 12, granularity);
+        ParcelWriter.writeInt(parcel, 13, throttleBehavior);
+        ParcelWriter.writeString(parcel, 14, moduleId);
+        ParcelWriter.writeBoolean(parcel, 15, bypass);
+        ParcelWriter.writeParcelable(parcel, 16, workSource, flags);
+        ParcelWriter.writeParcelable(parcel, 17, impersonation, flags);
         ParcelWriter.endObject(header, parcel);
     }
 
