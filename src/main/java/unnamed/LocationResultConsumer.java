@@ -45,7 +45,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                 switch (callbackHandler.kind) {
                     case 0:
                         AddAbsenActivity addAbsenActivity = (AddAbsenActivity) callbackHandler.owner;
-                        addAbsenActivity.lastLocation = locationResult.a();
+                        addAbsenActivity.lastLocation = locationResult.getLastLocation();
                         // lastLocation is overwritten even when a() returns null, so later
                         // readers can see null. Only the screen update is skipped.
                         if (addAbsenActivity.lastLocation == null) return;
@@ -107,7 +107,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         return;
                     case 1:
                         AddMaintenanceActivity addMaintenanceActivity = (AddMaintenanceActivity) callbackHandler.owner;
-                        addMaintenanceActivity.currentLocation = locationResult.a();
+                        addMaintenanceActivity.currentLocation = locationResult.getLastLocation();
                         if (addMaintenanceActivity.currentLocation != null) {
                             addMaintenanceActivity.updateGpsStatus();
                             return;
@@ -115,7 +115,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         return;
                     case 2:
                         CoverageActivity coverageActivity = (CoverageActivity) callbackHandler.owner;
-                        Location location = locationResult.a();
+                        Location location = locationResult.getLastLocation();
                         if (location != null) {
                             boolean fromMock = location.isFromMockProvider();
                             // Null-safe and case-insensitive, unlike the AddAbsen branch.
@@ -178,7 +178,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         return;
                     default:
                         EditOutletActivity editOutletActivity = (EditOutletActivity) callbackHandler.owner;
-                        editOutletActivity.lastLocation = locationResult.a();
+                        editOutletActivity.lastLocation = locationResult.getLastLocation();
                         if (editOutletActivity.lastLocation != null) {
                             int primaryColor = editOutletActivity.primaryColor;
                             boolean isEditOwner = "OWNER".equalsIgnoreCase(editOutletActivity.role);

@@ -641,7 +641,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             default: {
                 int dataEnd = ParcelReader.readHeader(parcel);
-                List locations = LocationResult.b;
+                List locations = LocationResult.EMPTY_LOCATIONS;
                 while (parcel.dataPosition() < dataEnd) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {

@@ -7,11 +7,11 @@ import java.util.List;
 
 /**
  * Stand-in for Google Play services' LocationResult in the shape this app calls: the list
- * constructor, the empty default list b and a() for the newest fix (the served jar keeps these
+ * constructor, the empty default list and getLastLocation() for the newest fix (the served jar keeps these
  * package-private or names them otherwise).
  */
 public final class LocationResult {
-    public static final List<Location> b = Collections.emptyList();
+    public static final List<Location> EMPTY_LOCATIONS = Collections.emptyList();
     public final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
@@ -19,7 +19,7 @@ public final class LocationResult {
     }
 
     /** The newest fix, the last in the list, or null when there is none. */
-    public Location a() {
+    public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }
