@@ -25,7 +25,7 @@ public final class AuthResultParcel extends AbstractParcelable {
      * data written earlier.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(20293, dest);
+        int headerStart = ParcelWriter.beginObjectHeader(ParcelReader.OBJECT_HEADER, dest);
         // The 4 is the byte length of the single int written next, so the payload must stay
         // exactly one int.
         ParcelWriter.writeHeader(dest, 1, 4);

@@ -138,7 +138,7 @@ public final class ParcelableLocationRequest extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = ParcelWriter.beginObject(20293, parcel);
+        int header = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeParcelable(parcel, 1, this.request, i);
         ParcelWriter.endObject(header, parcel);
     }

@@ -657,7 +657,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     }
 
     public static void writeToParcel(ServiceRequest serviceRequest, Parcel parcel, int i) {
-        int objectHeader = ParcelWriter.beginHeader(20293, parcel);
+        int objectHeader = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         int version = serviceRequest.version;
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(version);
