@@ -334,60 +334,60 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new IntentFlagRecord(i29, i30, intent6);
             case 22:
                 int readHeader6 = ParcelReader.readHeader(parcel);
-                String str18 = null;
-                ArrayList arrayList9 = null;
-                Uri uri2 = null;
-                String str19 = null;
-                String str20 = null;
-                String str21 = null;
-                String str22 = null;
-                String str23 = null;
-                String str24 = null;
-                String str25 = null;
-                // j is field 8 and stays 0 when absent. Every string stays null when its field is
+                String accountId = null;
+                ArrayList grantedScopes = null;
+                Uri photoUrl = null;
+                String idToken = null;
+                String email = null;
+                String displayName = null;
+                String serverAuthCode = null;
+                String obfuscatedIdentifier = null;
+                String givenName = null;
+                String familyName = null;
+                // Field 8 (expiry) stays 0 when absent. Every string stays null when its field is
                 // absent.
-                long j = 0;
-                int i31 = 0;
+                long expirationTimeSecs = 0;
+                int accountVersion = 0;
                 while (parcel.dataPosition() < readHeader6) {
                     int header6 = parcel.readInt();
                     // The character labels are ids: '\b' is 8, '\t' is 9, '\n' is 10, and '\f' is
                     // 12. The constructor takes all twelve fields in id order, 1 through 12.
                     switch ((char) header6) {
                         case 1:
-                            i31 = ParcelReader.readIntField(header6, parcel);
+                            accountVersion = ParcelReader.readIntField(header6, parcel);
                             break;
                         case 2:
-                            str18 = ParcelReader.readStringField(header6, parcel);
+                            accountId = ParcelReader.readStringField(header6, parcel);
                             break;
                         case 3:
-                            str19 = ParcelReader.readStringField(header6, parcel);
+                            idToken = ParcelReader.readStringField(header6, parcel);
                             break;
                         case 4:
-                            str20 = ParcelReader.readStringField(header6, parcel);
+                            email = ParcelReader.readStringField(header6, parcel);
                             break;
                         case 5:
-                            str21 = ParcelReader.readStringField(header6, parcel);
+                            displayName = ParcelReader.readStringField(header6, parcel);
                             break;
                         case 6:
-                            uri2 = (Uri) ParcelReader.readParcelable(parcel, header6, Uri.CREATOR);
+                            photoUrl = (Uri) ParcelReader.readParcelable(parcel, header6, Uri.CREATOR);
                             break;
                         case 7:
-                            str22 = ParcelReader.readStringField(header6, parcel);
+                            serverAuthCode = ParcelReader.readStringField(header6, parcel);
                             break;
                         case '\b':
-                            j = ParcelReader.readLongField(header6, parcel);
+                            expirationTimeSecs = ParcelReader.readLongField(header6, parcel);
                             break;
                         case '\t':
-                            str23 = ParcelReader.readStringField(header6, parcel);
+                            obfuscatedIdentifier = ParcelReader.readStringField(header6, parcel);
                             break;
                         case '\n':
-                            arrayList9 = ParcelReader.readList(parcel, header6, Scope.CREATOR);
+                            grantedScopes = ParcelReader.readList(parcel, header6, Scope.CREATOR);
                             break;
                         case 11:
-                            str24 = ParcelReader.readStringField(header6, parcel);
+                            givenName = ParcelReader.readStringField(header6, parcel);
                             break;
                         case '\f':
-                            str25 = ParcelReader.readStringField(header6, parcel);
+                            familyName = ParcelReader.readStringField(header6, parcel);
                             break;
                         default:
                             ParcelReader.skipUnknown(header6, parcel);
@@ -395,7 +395,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.checkEnd(readHeader6, parcel);
-                return new GoogleSignInAccount(i31, str18, str19, str20, str21, uri2, str22, j, str23, arrayList9, str24, str25);
+                return new GoogleSignInAccount(accountVersion, accountId, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
             case 23:
                 int readHeader7 = ParcelReader.readHeader(parcel);
                 // Id 1 is a Scope list, id 2 a boolean, and ids 3 and 4 strings. The
@@ -468,13 +468,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 26:
                 int readHeader10 = ParcelReader.readHeader(parcel);
                 // Id 1 is an int and id 2 a nested AuthResultParcel read through its CREATOR.
-                int i34 = 0;
+                int requestVersion = 0;
                 AuthResultParcel accountRequest = null;
                 while (parcel.dataPosition() < readHeader10) {
                     int header10 = parcel.readInt();
                     char readChar8 = (char) header10;
                     if (readChar8 == 1) {
-                        i34 = ParcelReader.readIntField(header10, parcel);
+                        requestVersion = ParcelReader.readIntField(header10, parcel);
                     } else if (readChar8 != 2) {
                         ParcelReader.skipUnknown(header10, parcel);
                     } else {
@@ -482,19 +482,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.checkEnd(readHeader10, parcel);
-                return new SignInRequest(i34, accountRequest);
+                return new SignInRequest(requestVersion, accountRequest);
             case 27:
                 int readHeader11 = ParcelReader.readHeader(parcel);
                 // Id 1 is an int, id 2 an AuthResultParcel and id 3 a BinderRequest. The
                 // constructor takes them in id order.
-                int i35 = 0;
+                int responseVersion = 0;
                 AuthResultParcel authResultParcel = null;
                 BinderRequest accountResponse = null;
                 while (parcel.dataPosition() < readHeader11) {
                     int header11 = parcel.readInt();
                     char readChar9 = (char) header11;
                     if (readChar9 == 1) {
-                        i35 = ParcelReader.readIntField(header11, parcel);
+                        responseVersion = ParcelReader.readIntField(header11, parcel);
                     } else if (readChar9 == 2) {
                         authResultParcel = (AuthResultParcel) ParcelReader.readParcelable(parcel, header11, AuthResultParcel.CREATOR);
                     } else if (readChar9 != 3) {
@@ -504,7 +504,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.checkEnd(readHeader11, parcel);
-                return new SignInResponse(i35, authResultParcel, accountResponse);
+                return new SignInResponse(responseVersion, authResultParcel, accountResponse);
             case 28:
                 int readHeader12 = ParcelReader.readHeader(parcel);
                 // Field 9 defaults to -1 when absent, while every other number defaults to 0.
