@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The outcome of a call, as a ResultCallback3 receives it. */
+/** The outcome of a call, as a CallbackResultListener receives it. */
 public interface CallbackResult {
 }

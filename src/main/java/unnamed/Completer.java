@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
  * or completion, releases the latch in value. item is the menu entry an action-visibility change
  * reports to.
  */
-public final class Completer implements ResultCallback2, PendingTaskImpl.FailureCallback, OnCompleteListener {
+public final class Completer implements SuccessCallback, PendingTaskImpl.FailureCallback, OnCompleteListener {
     public final int kind;
     public final Object value;
     public Object item;

@@ -55,7 +55,7 @@ public class PendingTaskImpl extends PendingTask {
         flushListeners();
     }
 
-    public PendingTaskImpl addSuccessListener(Executor executor, ResultCallback2 callback) {
+    public PendingTaskImpl addSuccessListener(Executor executor, SuccessCallback callback) {
         return addListener(task -> {
             if (task.isSuccessful()) executor.execute(() -> callback.onResult(task.getResult()));
         });

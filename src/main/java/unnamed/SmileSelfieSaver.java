@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 public final class SmileSelfieSaver
-implements ResultCallback2 {
+implements SuccessCallback {
     public final File photoFile;
     public final int requestCode;
     public final AddAbsenActivity activity;

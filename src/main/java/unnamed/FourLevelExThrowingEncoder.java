@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder that rejects every value: encode always throws.
  */
-public final class ThrowingEncoder2 implements Encoder {
-   public static final ThrowingEncoder2 INSTANCE = new ThrowingEncoder2();
+public final class FourLevelExThrowingEncoder implements Encoder {
+   public static final FourLevelExThrowingEncoder INSTANCE = new FourLevelExThrowingEncoder();
 
    static {
       // Runs once at class load and registers an ExtendedPayload descriptor with tags nested from

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback that receives one CallbackResult per call.
  */
-public interface ResultCallback3 {
+public interface CallbackResultListener {
     void onResult(CallbackResult result);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told of a task's result when it succeeds. */
-public interface ResultCallback2 {
+public interface SuccessCallback {
     void onResult(Object result);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class JvSchemaEncoderSix implements Encoder {
-    public static final JvSchemaEncoderSix INSTANCE = new JvSchemaEncoderSix();
+public final class SevenLevelEventEncoder implements Encoder {
+    public static final SevenLevelEventEncoder INSTANCE = new SevenLevelEventEncoder();
 
     @Override
     public final void encode(final Object o, final Object o2) {

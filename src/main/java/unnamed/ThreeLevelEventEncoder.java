@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class JvSchemaEncoderOne implements Encoder {
-    public static final JvSchemaEncoderOne INSTANCE = new JvSchemaEncoderOne();
+public final class ThreeLevelEventEncoder implements Encoder {
+    public static final ThreeLevelEventEncoder INSTANCE = new ThreeLevelEventEncoder();
 
     /**
      * Encoding always throws; the instance exists so the static block registers its bindings when

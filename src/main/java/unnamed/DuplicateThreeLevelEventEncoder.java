@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class JvSchemaEncoderTwo implements Encoder {
-    public static final JvSchemaEncoderTwo INSTANCE = new JvSchemaEncoderTwo();
+public final class DuplicateThreeLevelEventEncoder implements Encoder {
+    public static final DuplicateThreeLevelEventEncoder INSTANCE = new DuplicateThreeLevelEventEncoder();
 
     @Override
     public final void encode(final Object o, final Object o2) {
