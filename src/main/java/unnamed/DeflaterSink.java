@@ -54,42 +54,42 @@ public final class DeflaterSink implements Sink {
 
     @Override // unnamed.Sink
     public final Timeout timeout() {
-        return this.sink.a.timeout();
+        return this.sink.sink.timeout();
     }
 
-    public final void deflate(boolean z) {
+    public final void deflate(boolean syncFlush) {
         RealBufferedSink bufferedSink = this.sink;
-        Buffer buffer = bufferedSink.b;
+        Buffer buffer = bufferedSink.buffer;
         while (true) {
-            Segment l = buffer.writableSegment(1);
-            int i = l.limit;
+            Segment segment = buffer.writableSegment(1);
+            int limit = segment.limit;
             // Free space left in a segment of 8192 bytes.
-            int i2 = 8192 - i;
+            int free = Segment.SIZE - limit;
             Deflater deflater = this.deflater;
-            byte[] bArr = l.data;
-            int i3;
+            byte[] data = segment.data;
+            int deflated;
             try {
-                if (z) {
+                if (syncFlush) {
                     // Mode 2 is Deflater.SYNC_FLUSH. It forces out all pending compressed output
                     // so flush() writes everything written so far.
-                    i3 = deflater.deflate(bArr, i, i2, 2);
+                    deflated = deflater.deflate(data, limit, free, Deflater.SYNC_FLUSH);
                 } else {
-                    i3 = deflater.deflate(bArr, i, i2);
+                    deflated = deflater.deflate(data, limit, free);
                 }
             } catch (NullPointerException e) {
                 throw rethrow(new IOException("Deflater already closed", e));
             }
             // The loop repeats until the deflater produces nothing and asks for more input.
-            if (i3 > 0) {
-                l.limit += i3;
-                buffer.size += i3;
+            if (deflated > 0) {
+                segment.limit += deflated;
+                buffer.size += deflated;
                 bufferedSink.emitCompleteSegments();
             } else if (deflater.needsInput()) {
                 // A fresh segment that received no output is taken off the buffer and returned to
                 // the pool.
-                if (l.pos == l.limit) {
-                    buffer.head = l.pop();
-                    SegmentPool.recycle(l);
+                if (segment.pos == segment.limit) {
+                    buffer.head = segment.pop();
+                    SegmentPool.recycle(segment);
                 }
                 return;
             }
@@ -103,25 +103,21 @@ public final class DeflaterSink implements Sink {
     }
 
     @Override // unnamed.Sink
-    public final void write(Buffer source, long j) {
-        long j2;
-        IoUtil.checkOffsetAndCount(source.size, 0L, j);
-        while (j > 0) {
+    public final void write(Buffer source, long byteCount) {
+        IoUtil.checkOffsetAndCount(source.size, 0L, byteCount);
+        while (byteCount > 0) {
             Segment segment = source.head;
             // Input is fed one segment at a time, capped at the bytes still owed.
-            int min = (int) Math.min(j, segment.limit - segment.pos);
+            int min = (int) Math.min(byteCount, segment.limit - segment.pos);
             this.deflater.setInput(segment.data, segment.pos, min);
             // deflate returns only after all input is consumed, so the source can be advanced by
             // the full amount.
             deflate(false);
-            long j3 = source.size;
-            j2 = min;
-            source.size = j3 - j2;
-            j -= j2;
-            int i = segment.pos + min;
-            segment.pos = i;
+            source.size -= min;
+            byteCount -= min;
+            segment.pos += min;
             // A fully consumed source segment is released back to the pool.
-            if (i == segment.limit) {
+            if (segment.pos == segment.limit) {
                 source.head = segment.pop();
                 SegmentPool.recycle(segment);
             }

@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Collects writes in its own buffer b and passes full segments on to the sink a. */
+/** Collects writes in its own buffer and passes full segments on to the sink. */
 public final class RealBufferedSink implements Sink {
-    public final Sink a;
-    public final Buffer b = new Buffer();
+    public final Sink sink;
+    public final Buffer buffer = new Buffer();
     public boolean closed;
 
     public RealBufferedSink(Sink sink) {
-        this.a = sink;
+        this.sink = sink;
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class RealBufferedSink implements Sink {
         if (closed) {
             throw new IllegalStateException("closed");
         }
-        b.write(source, byteCount);
+        buffer.write(source, byteCount);
         emitCompleteSegments();
     }
 
@@ -24,9 +24,9 @@ public final class RealBufferedSink implements Sink {
         if (closed) {
             throw new IllegalStateException("closed");
         }
-        long byteCount = b.completeSegmentByteCount();
+        long byteCount = buffer.completeSegmentByteCount();
         if (byteCount > 0) {
-            a.write(b, byteCount);
+            sink.write(buffer, byteCount);
         }
     }
 
@@ -35,35 +35,35 @@ public final class RealBufferedSink implements Sink {
         if (closed) {
             throw new IllegalStateException("closed");
         }
-        if (b.size > 0) {
-            a.write(b, b.size);
+        if (buffer.size > 0) {
+            sink.write(buffer, buffer.size);
         }
-        a.flush();
+        sink.flush();
     }
 
-    /** Writes what is left, then closes a; a second close does nothing. */
+    /** Writes what is left, then closes the sink; a second close does nothing. */
     @Override
     public void close() {
         if (closed) {
             return;
         }
         try {
-            if (b.size > 0) {
-                a.write(b, b.size);
+            if (buffer.size > 0) {
+                sink.write(buffer, buffer.size);
             }
         } finally {
             closed = true;
-            a.close();
+            sink.close();
         }
     }
 
     @Override
     public Timeout timeout() {
-        return a.timeout();
+        return sink.timeout();
     }
 
     @Override
     public String toString() {
-        return "buffer(" + a + ")";
+        return "buffer(" + sink + ")";
     }
 }
