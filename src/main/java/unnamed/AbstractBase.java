@@ -8,8 +8,6 @@ public abstract class AbstractBase extends RootBase
 
 	public AbstractBase()
 	{
-		super();
-
 	}
 
 }

@@ -8,8 +8,6 @@ public final class ActiveState implements StateMarker {
 
 
     public ActiveState() {
-        super();
-
     }
 
 

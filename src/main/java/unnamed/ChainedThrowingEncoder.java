@@ -7,9 +7,6 @@ public final class ChainedThrowingEncoder implements Encoder
 
 	public ChainedThrowingEncoder()
 	{
-		super();
-
-		return;
 	}
 
 	/**

@@ -23,9 +23,6 @@ public final class DuplicateChainedEncoder implements Encoder
 
 	public DuplicateChainedEncoder()
 	{
-		super();
-
-		return;
 	}
 
     /**

@@ -4,7 +4,6 @@ public final class FlagWrapper extends ValueHolderBase {
     public final FlagState flag;
 
     public FlagWrapper() {
-        BooleanFlag defaultFlag = FlagState.DEFAULT_FLAG;
         this.flag = new FlagState(false);
     }
 

@@ -18,9 +18,6 @@ public final class SimpleThrowingEncoder implements Encoder
 
 	public SimpleThrowingEncoder()
 	{
-		super();
-
-		return;
 	}
 
 	/**

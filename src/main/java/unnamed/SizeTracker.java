@@ -19,7 +19,6 @@ public final class SizeTracker extends SizeCalculator {
 
     @Override
     public final void release(Object key, Object value) {
-        SizeContext fetchInfo = (SizeContext) key;
         CountedValue oldEntry = (CountedValue) value;
         CacheHolder manager = this.manager;
         // Nothing is evicted until manager is assigned, and null entries are ignored.
