@@ -50,7 +50,7 @@ implements ValueProvider {
         Iterator iterator = map.values().iterator();
         if (iterator.hasNext()) {
             iterator.next().getClass();
-            Logger.fail();
+            Failures.fail();
             throw null;
         }
         this.roFlagWrappers = Collections.unmodifiableSet(copy);
@@ -144,7 +144,7 @@ implements ValueProvider {
     }
 
     /**
-     * autoMetadata must already hold a HashMap. Otherwise Logger.illegalState is called and
+     * autoMetadata must already hold a HashMap. Otherwise Failures.illegalState is called and
      * nothing is stored.
      */
     public void addMetadata(String key, String value) {
@@ -153,7 +153,7 @@ implements ValueProvider {
             metadata.put(key, value);
             return;
         }
-        Logger.illegalState("Property \"autoMetadata\" has not been set");
+        Failures.illegalState("Property \"autoMetadata\" has not been set");
     }
 
     /**
@@ -183,8 +183,8 @@ implements ValueProvider {
         if (missing.isEmpty()) {
             return new TransportEvent((String) flagWrappers, (Integer) roFlagWrappers, (EncodedPayload) encodedPayload, (Long) eventMillis, (Long) uptimeMillis, (HashMap) autoMetadata);
         }
-        Logger.illegalState("Missing required properties:".concat(missing));
-        // Reached only if Logger.illegalState returns without throwing.
+        Failures.illegalState("Missing required properties:".concat(missing));
+        // Reached only if Failures.illegalState returns without throwing.
         return null;
     }
 

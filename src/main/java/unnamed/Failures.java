@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Failures that end a builder or a branch that cannot be reached. */
-public final class Logger {
+public final class Failures {
     public static void fail() {
         throw new IllegalStateException();
     }
