@@ -10,13 +10,9 @@ public final class DuplicateChainedEncoder implements Encoder
 	 */
 	static
 	{
-		Class<ExtendedPayload> clazz;
-	    clazz = ExtendedPayload.class;
-		Class<ExtendedPayload> clazz2;
-		clazz2 = ExtendedPayload.class;
 		EncoderSupport.register(EncoderSupport.pair(ExtendedPayload.class,
-				EncoderSupport.withIndex(EncoderSupport.pair(clazz2,
-						EncoderSupport.withIndex(EncoderSupport.pair(clazz, new IntegerEncodingSpec(1)), 2)), 3)));
+				EncoderSupport.withIndex(EncoderSupport.pair(ExtendedPayload.class,
+						EncoderSupport.withIndex(EncoderSupport.pair(ExtendedPayload.class, new IntegerEncodingSpec(1)), 2)), 3)));
 	}
 
 	public static final DuplicateChainedEncoder INSTANCE = new DuplicateChainedEncoder();

@@ -13,9 +13,9 @@ public final class ItemBatch {
     public final List items;
     public final long timestamp;
 
-    public ItemBatch(long j, ArrayList arrayList, DrawableCache drawableCache) {
+    public ItemBatch(long timestamp, ArrayList arrayList, DrawableCache drawableCache) {
         this.items = arrayList;
-        this.timestamp = j;
+        this.timestamp = timestamp;
         this.callback = drawableCache;
     }
 }
