@@ -35,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             ChartsActivity activity = (ChartsActivity) target;
-            int i = ChartsActivity.DEFAULT_MODE;
             activity.finish();
             return;
          }
@@ -58,37 +57,34 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
          case 3: {
             MainActivity activity = (MainActivity) target;
-            String trim = activity.usernameInput.getText().toString().trim();
-            String trim2 = activity.passwordInput.getText().toString().trim();
-            // Both fields are trimmed first, so input made only of whitespace counts as empty. A
-            // toast duration of 0 means Toast.LENGTH_SHORT.
-            if (trim.isEmpty() || trim2.isEmpty()) {
-               Toast.makeText(activity, "Harap isi semua kolom!", 0).show();
+            String username = activity.usernameInput.getText().toString().trim();
+            String password = activity.passwordInput.getText().toString().trim();
+            // Both fields are trimmed first, so input made only of whitespace counts as empty.
+            if (username.isEmpty() || password.isEmpty()) {
+               Toast.makeText(activity, "Harap isi semua kolom!", Toast.LENGTH_SHORT).show();
                return;
             }
             // Manufacturer and model are upper-cased, and the android_id is appended as returned.
-            String upperCase = Build.MANUFACTURER.toUpperCase();
-            String upperCase2 = Build.MODEL.toUpperCase();
-            String stringSecure = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+            String manufacturer = Build.MANUFACTURER.toUpperCase();
+            String model = Build.MODEL.toUpperCase();
+            String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
             StringBuilder sb = new StringBuilder();
-            sb.append(upperCase);
+            sb.append(manufacturer);
             sb.append(" ");
-            sb.append(upperCase2);
+            sb.append(model);
             sb.append(" (");
-            String m = Descriptors.concat(sb, stringSecure, ")");
-            new SubmitTask(activity, trim, trim2, m).execute();
+            String device = Descriptors.concat(sb, androidId, ")");
+            new SubmitTask(activity, username, password, device).execute();
             return;
          }
          case 4: {
-            MaintenanceActivity activity2 = (MaintenanceActivity) target;
-            int i2 = MaintenanceActivity.DEFAULT_STATE;
-            activity2.onBackPressed();
+            MaintenanceActivity activity = (MaintenanceActivity) target;
+            activity.onBackPressed();
             return;
          }
          case 5: {
-            MonitoringActivity activity3 = (MonitoringActivity) target;
-            int i3 = MonitoringActivity.DEFAULT_STATE;
-            activity3.onBackPressed();
+            MonitoringActivity activity = (MonitoringActivity) target;
+            activity.onBackPressed();
             return;
          }
          default: {

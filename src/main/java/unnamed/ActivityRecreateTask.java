@@ -17,7 +17,6 @@ public final class ActivityRecreateTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = DashboardActivity.ZERO_FLAG;
         if (confirmed) {
             // Code 2 on confirmation and 1 otherwise; the dialog is dismissed before recreate() so
             // it is not left attached to the activity being torn down.

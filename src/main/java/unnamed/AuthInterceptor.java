@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.quarivik.arkactivation.BackendConfig;
-import com.quarivik.arkactivation.DashboardActivity;
 import com.quarivik.arkactivation.SyncService;
 
 import java.io.IOException;
@@ -31,11 +30,9 @@ public final class AuthInterceptor implements Interceptor {
     public final Response intercept(Chain chain) throws IOException {
         switch (this.type) {
             case 0:
-                int i = DashboardActivity.ZERO_FLAG;
                 okhttp3.Request request = chain.request();
                 return chain.proceed(request.newBuilder().header("Authorization", "Bearer " + ((String) this.data)).method(request.method(), request.body()).build());
             default:
-                int i2 = SyncService.DEFAULT_FLAGS;
                 okhttp3.Request request2 = chain.request();
                 // Requests to other hosts go through unchanged, so they never get the session
                 // token.

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 /**
  * The maintenance list's rows, in one of two modes fixed at construction: viewType 0 shows area
- * rows (JSONObject with "name"; a tap drills down through ClickHandler2), any other value shows
- * outlet cards (OutletData; their buttons go to ActionClickListener2).
+ * rows (JSONObject with "name"; a tap drills down through VideoOrAreaClickListener), any other
+ * value shows outlet cards (OutletData; their buttons go to OutletCardClickListener).
  */
 public final class MaintenanceAdapter extends AdapterHolder {
     public final MaintenanceActivity activity;
@@ -60,7 +60,7 @@ public final class MaintenanceAdapter extends AdapterHolder {
         if (viewType == 0) {
             String name = ((JSONObject) items.get(position)).optString("name");
             holder.titleText.setText(name.toUpperCase());
-            holder.itemView.setOnClickListener(new ClickHandler2(1, this, name));
+            holder.itemView.setOnClickListener(new VideoOrAreaClickListener(1, this, name));
             return;
         }
         OutletItemHolder card = (OutletItemHolder) holder;
@@ -71,11 +71,11 @@ public final class MaintenanceAdapter extends AdapterHolder {
         Glide.with(activity).load(data.urlBefore).centerCrop().into(card.photoBefore);
         Glide.with(activity).load(data.urlAfter).centerCrop().into(card.photoAfter);
         card.videoButton.setVisibility(data.urlVideo.isEmpty() ? View.GONE : View.VISIBLE);
-        // The action index is ActionClickListener2's: 0 video, 1 and 2 photos, 3 map, 4 maintain.
-        card.videoButton.setOnClickListener(new ActionClickListener2(card, data, 0));
-        card.photoBefore.setOnClickListener(new ActionClickListener2(card, data, 1));
-        card.photoAfter.setOnClickListener(new ActionClickListener2(card, data, 2));
-        card.mapButton.setOnClickListener(new ActionClickListener2(card, data, 3));
-        card.actionButton.setOnClickListener(new ActionClickListener2(card, data, 4));
+        // The action index is OutletCardClickListener's: 0 video, 1 and 2 photos, 3 map, 4 maintain.
+        card.videoButton.setOnClickListener(new OutletCardClickListener(card, data, 0));
+        card.photoBefore.setOnClickListener(new OutletCardClickListener(card, data, 1));
+        card.photoAfter.setOnClickListener(new OutletCardClickListener(card, data, 2));
+        card.mapButton.setOnClickListener(new OutletCardClickListener(card, data, 3));
+        card.actionButton.setOnClickListener(new OutletCardClickListener(card, data, 4));
     }
 }

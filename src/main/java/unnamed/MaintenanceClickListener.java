@@ -127,17 +127,14 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int newFlags = AddMaintenanceActivity.NO_FLAGS;
                 activity.launchCamera(1);
                 break;
             }
             case 2: {
-                int newFlags = AddMaintenanceActivity.NO_FLAGS;
                 activity.launchCamera(2);
                 break;
             }
             default: {
-                int newFlags = AddMaintenanceActivity.NO_FLAGS;
                 activity.finish();
                 break;
             }

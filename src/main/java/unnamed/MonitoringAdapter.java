@@ -95,7 +95,7 @@ public final class MonitoringAdapter extends AdapterHolder {
             blackDonut.setMax(total);
             orangeDonut.setProgress(matching + notMatching);
             blackDonut.setProgress(notMatching);
-            kecamatanHolder.itemView.setOnClickListener(new ClickHandler2(2, this, name));
+            kecamatanHolder.itemView.setOnClickListener(new VideoOrAreaClickListener(2, this, name));
             return;
          }
          default: {

@@ -7,7 +7,7 @@ import com.quarivik.arkactivation.MaintenanceActivity;
 
 /**
  * An outlet card of the maintenance list: titleText, subtitleText and statusText show the outlet,
- * actionButton opens the maintenance form; the card's actions (ActionClickListener2) reach the
+ * actionButton opens the maintenance form; the card's actions (OutletCardClickListener) reach the
  * screen through activity.
  */
 public final class OutletItemHolder extends ItemViewHolder {

@@ -66,7 +66,7 @@ public final class PhotoLoadRunnable implements Runnable {
 
         activity.sebPreview.setOnClickListener(new PhotoPreviewListener(activity, beforePhoto, beforeUrl, afterUrl, 0));
         activity.sesPreview.setOnClickListener(new PhotoPreviewListener(activity, afterPhoto, beforeUrl, afterUrl, 1));
-        activity.videoPreview.setOnClickListener(new ClickHandler2(0, activity, location));
+        activity.videoPreview.setOnClickListener(new VideoOrAreaClickListener(0, activity, location));
         // This only warns. Nothing here blocks the form.
         if (activity.statusMatched != true) {
             Toast.makeText(activity, "Toko ini belum diverifikasi \'SESUAI\'. Maintenance dilarang.", Toast.LENGTH_LONG).show();

@@ -89,7 +89,6 @@ public final class SearchTextWatcher implements TextWatcher {
             case 2:
                 MaintenanceActivity maintenanceActivity = (MaintenanceActivity) this.target;
                 String charSequence2 = charSequence.toString();
-                int i4 = MaintenanceActivity.DEFAULT_STATE;
                 // Query and fields are both lower-cased, so matching ignores case. An empty query
                 // matches every row.
                 String lowerCase = charSequence2.toLowerCase();
@@ -134,7 +133,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 // info.
                 MonitoringActivity monitoringActivity = (MonitoringActivity) this.target;
                 String charSequence3 = charSequence.toString();
-                int i5 = MonitoringActivity.DEFAULT_STATE;
                 String lowerCase2 = charSequence3.toLowerCase();
                 if (monitoringActivity.currentLevel == 4) {
                     ArrayList arrayList3 = new ArrayList();

@@ -44,7 +44,6 @@ implements ResultCallback2 {
     public final void onResult(Object result) {
         AlertDialogBuilder alertDialogBuilder;
         List list = (List)result;
-        int defaultCode = AddAbsenActivity.DEFAULT_CODE;
         // Exactly one face is required; zero or several faces fall to the rejection branch.
         if (list.size() == 1) {
             Face face = (Face)list.get(0);

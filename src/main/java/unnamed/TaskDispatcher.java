@@ -54,7 +54,6 @@ public final class TaskDispatcher implements Runnable {
             case 0:
                 AddMaintenanceActivity addMaintenanceActivity = (AddMaintenanceActivity) target;
                 File file = (File) payload;
-                int noFlags = AddMaintenanceActivity.NO_FLAGS;
                 try {
                     String reverseGeocodeAddress = addMaintenanceActivity.reverseGeocodeAddress();
                     Bitmap decodeFile = EditOutletActivity.rotateUpright(file.getAbsolutePath(), BitmapFactory.decodeFile(file.getAbsolutePath()));

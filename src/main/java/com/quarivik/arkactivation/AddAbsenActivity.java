@@ -58,7 +58,6 @@ import unnamed.PermissionUtils;
 import unnamed.SmileSelfieSaver;
 
 public class AddAbsenActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
     public ImageView checkInIcon;
     public String checkInPhotoPath;
     public ImageView checkOutIcon;

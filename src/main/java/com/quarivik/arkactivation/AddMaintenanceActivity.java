@@ -53,8 +53,6 @@ import unnamed.ZoomPagerAdapter;
 
 public class AddMaintenanceActivity extends BaseActivity {
 
-    public static final int NO_FLAGS = 0;
-
     public ImageView sebImage, sesImage, videoPreview;
     public AutoCompleteTextView blisterConditionDropdown, volumeDropdown, channelDropdown, visibilityDropdown;
     public EditText outletIdInput, mdNameInput, installDateInput, clusterInput, tmNameInput, outletNameInput, remarkInput;

@@ -34,8 +34,6 @@ import unnamed.PercentValueFormatter;
 
 public class ChartsActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public PieChart pieChartMd, chartDaily, chartTotal;
     public TextView titleText, onlineCountText;
     public CardView onlineSalesCard;

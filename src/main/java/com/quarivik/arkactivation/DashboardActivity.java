@@ -54,9 +54,6 @@ import unnamed.TouchListener;
  */
 public class DashboardActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-    public static final int ZERO_FLAG = 0;
-
     // Variabel UI Header
     public TextView welcomeText, statsText;
     public ImageButton menuButton, syncMapButton;

@@ -27,13 +27,10 @@ import unnamed.ZoomPagerAdapter;
 
 /**
  * The maintenance list: region (level 1), kecamatan (2), kelurahan (3), then the kelurahan's
- * outlet cards (4, opened by ClickHandler2). Search filters the current level; back goes up one
- * level and leaves from the first.
+ * outlet cards (4, opened by VideoOrAreaClickListener). Search filters the current level; back
+ * goes up one level and leaves from the first.
  */
 public class MaintenanceActivity extends BaseActivity {
-    public static final int DEFAULT_STATE = 0;
-    public static final int staticMarker = 0;
-
     public String userName, realName, role, regional;
     public int currentLevel = 1;
     public String selectedRegion, selectedKecamatan, selectedKelurahan;

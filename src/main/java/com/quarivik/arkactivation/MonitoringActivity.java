@@ -29,8 +29,6 @@ import unnamed.SearchTextWatcher;
  * goes up one level and leaves from the first.
  */
 public class MonitoringActivity extends BaseActivity {
-    public static final int DEFAULT_STATE = 0;
-
     public int currentLevel = 1;
     public String selectedRegion, selectedKecamatan, selectedKelurahan;
     public List<JSONObject> items = new ArrayList<>();

@@ -48,7 +48,6 @@ import unnamed.xg0;
  * change, goes out as SYNC_COUNT (extras "pending" and "syncing").
  */
 public class SyncService extends Service {
-    public static final int DEFAULT_FLAGS = 0;
     public static final Gson GSON = new GsonBuilder()
             .setFieldNamingStrategy(f -> f.isAnnotationPresent(xg0.class) ? f.getAnnotation(xg0.class).value() : f.getName())
             .create();

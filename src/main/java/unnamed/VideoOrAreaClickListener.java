@@ -20,37 +20,34 @@ import com.quarivik.arkactivation.MonitoringActivity;
 
 import java.util.ArrayList;
 
-public final class ClickHandler2 implements View.OnClickListener {
+public final class VideoOrAreaClickListener implements View.OnClickListener {
     public final Object target;
-    public final String url;
+    public final String value;
     public final int kind;
 
-    public ClickHandler2(int i, Object obj, String str) {
-        this.kind = i;
-        this.target = obj;
-        this.url = str;
+    public VideoOrAreaClickListener(int kind, Object target, String value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        String str = this.url;
-        Object obj = this.target;
-        switch (i) {
+        String value = this.value;
+        switch (kind) {
             case 0:
-                Context context = (AddMaintenanceActivity) obj;
-                int noFlags = AddMaintenanceActivity.NO_FLAGS;
+                Context context = (AddMaintenanceActivity) target;
                 // An empty value shows a toast and opens nothing.
-                if (str.isEmpty()) {
-                    Toast.makeText(context, "Video tidak tersedia", 0).show();
+                if (value.isEmpty()) {
+                    Toast.makeText(context, "Video tidak tersedia", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A value without an "http" prefix (which also matches "https") is treated as a
                 // file name under the upload folder.
-                if (!str.startsWith("http")) {
-                    str = (BackendConfig.BASE_URL + "uploads/video_kompensasi/").concat(str);
+                if (!value.startsWith("http")) {
+                    value = (BackendConfig.BASE_URL + "uploads/video_kompensasi/").concat(value);
                 }
-                if (str.isEmpty()) {
+                if (value.isEmpty()) {
                     return;
                 }
                 try {
@@ -58,45 +55,45 @@ public final class ClickHandler2 implements View.OnClickListener {
                     builder.setShowTitle(true);
                     int parseColor = Color.parseColor("#004A8F");
                     builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(parseColor | 0xff000000).build());
-                    CustomTabsIntent b = builder.build();
-                    Intent intent = b.intent;
-                    intent.setFlags(268435456);
-                    intent.setData(Uri.parse(str));
-                    context.startActivity(intent, b.startAnimationBundle);
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    Intent intent = customTabsIntent.intent;
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setData(Uri.parse(value));
+                    context.startActivity(intent, customTabsIntent.startAnimationBundle);
                     return;
                 } catch (Exception e) {
                     // If the custom tab cannot start, a chooser for a plain VIEW intent is tried,
                     // and only after that fails is the toast shown.
                     try {
-                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                        intent2.addFlags(268435456);
+                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(value));
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(Intent.createChooser(intent2, "Buka Berkas"));
                         return;
                     } catch (Exception e2) {
-                        Toast.makeText(context, "Gagal membuka tautan", 0).show();
+                        Toast.makeText(context, "Gagal membuka tautan", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
             case 1:
-                MaintenanceActivity maintenanceActivity = ((MaintenanceAdapter) obj).activity;
+                MaintenanceActivity maintenanceActivity = ((MaintenanceAdapter) target).activity;
                 // Clicks are ignored while the progress bar is visible (0), so taps during a load
                 // cannot advance the level.
-                if (maintenanceActivity.progressBar.getVisibility() != 0) {
+                if (maintenanceActivity.progressBar.getVisibility() != View.VISIBLE) {
                     // Drill-down goes region, then kecamatan, then kelurahan. Level 3 switches
                     // this screen to level 4 and loads its list directly; any other level ignores
                     // the tap.
                     if (maintenanceActivity.currentLevel == 1) {
-                        maintenanceActivity.selectedRegion = str;
+                        maintenanceActivity.selectedRegion = value;
                         maintenanceActivity.loadLevel(2);
                         return;
                     } else if (maintenanceActivity.currentLevel == 2) {
-                        maintenanceActivity.selectedKecamatan = str;
+                        maintenanceActivity.selectedKecamatan = value;
                         maintenanceActivity.loadLevel(3);
                         return;
                     } else if (maintenanceActivity.currentLevel == 3) {
-                        maintenanceActivity.selectedKelurahan = str;
+                        maintenanceActivity.selectedKelurahan = value;
                         maintenanceActivity.currentLevel = 4;
-                        maintenanceActivity.titleText.setText(str.toUpperCase());
+                        maintenanceActivity.titleText.setText(value.toUpperCase());
                         maintenanceActivity.subtitleText.setText("Daftar Maintenance");
                         maintenanceActivity.recyclerView.setLayoutManager(new LinearLayoutManager(maintenanceActivity));
                         maintenanceActivity.fallbackAdapter = new MaintenanceAdapter(maintenanceActivity, new ArrayList(), 1);
@@ -109,18 +106,18 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 return;
             default:
-                MonitoringActivity monitoringActivity = ((MonitoringAdapter) obj).activity;
-                if (monitoringActivity.progressBar.getVisibility() != 0) {
+                MonitoringActivity monitoringActivity = ((MonitoringAdapter) target).activity;
+                if (monitoringActivity.progressBar.getVisibility() != View.VISIBLE) {
                     if (monitoringActivity.currentLevel == 1) {
-                        monitoringActivity.selectedRegion = str;
+                        monitoringActivity.selectedRegion = value;
                         monitoringActivity.loadLevel(2);
                         return;
                     } else if (monitoringActivity.currentLevel == 2) {
-                        monitoringActivity.selectedKecamatan = str;
+                        monitoringActivity.selectedKecamatan = value;
                         monitoringActivity.loadLevel(3);
                         return;
                     } else if (monitoringActivity.currentLevel == 3) {
-                        monitoringActivity.selectedKelurahan = str;
+                        monitoringActivity.selectedKelurahan = value;
                         MonitoringActivity.showOutlets(monitoringActivity);
                         return;
                     } else {

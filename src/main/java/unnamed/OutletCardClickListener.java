@@ -21,18 +21,15 @@ import com.quarivik.arkactivation.MaintenanceActivity;
  * Handles clicks for one outlet row. action 0 shows the video, 1 and 2 open the image viewer, 3
  * opens the map, and any other value opens the maintenance form.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class OutletCardClickListener implements View.OnClickListener {
     public final OutletItemHolder holder;
     public final OutletData data;
     public final int action;
 
-    public ActionClickListener2(OutletItemHolder holder, OutletData data, int action) {
-        super();
-
+    public OutletCardClickListener(OutletItemHolder holder, OutletData data, int action) {
         this.action = action;
         this.holder = holder;
         this.data = data;
-        return;
     }
 
     /**
@@ -69,26 +66,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int action1;
-        BaseActivity ctx2;
+        BaseActivity ctx;
         String videoUrl;
-        OutletData data2;
         MaintenanceActivity maint;
         Intent intent;
-        action1 = action;
-          data2 = data;
 
-        switch (action1) {
+        switch (action) {
             case 0:
-              ctx2 = holder.activity;
-              videoUrl = data2.urlVideo;
-              int marker = MaintenanceActivity.staticMarker;
+              ctx = holder.activity;
+              videoUrl = data.urlVideo;
               // A null or empty urlVideo leaves the click with no effect.
               if(videoUrl != null && !videoUrl.isEmpty()) {
                   // Full-screen dialog with a web view for the video and a close button in the top-end corner
-                  Dialog videoDialog = new Dialog(ctx2, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                  FrameLayout layout = new FrameLayout(ctx2);
-                  WebView webView = new WebView(ctx2);
+                  Dialog videoDialog = new Dialog(ctx, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                  FrameLayout layout = new FrameLayout(ctx);
+                  WebView webView = new WebView(ctx);
                   WebSettings settings = webView.getSettings();
                   settings.setJavaScriptEnabled(true);
                   settings.setDomStorageEnabled(true);
@@ -97,14 +89,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                   webView.setWebViewClient(new WebViewClient());
                   webView.loadUrl(videoUrl);
                   layout.addView(webView);
-                  ImageView btnClose = new ImageView(ctx2);
+                  ImageView btnClose = new ImageView(ctx);
                   btnClose.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
                   btnClose.setColorFilter(Color.WHITE);
                   // 20 dp converted to pixels, e.g. 60 px at density 3.0.
-                  int p = (int)(20 * ctx2.getResources().getDisplayMetrics().density);
+                  int p = (int)(20 * ctx.getResources().getDisplayMetrics().density);
                   btnClose.setPadding(p, p, p, p);
-                  // -2 is WRAP_CONTENT for both width and height.
-                  FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                  FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                   params.gravity = Gravity.END | Gravity.TOP;
                   btnClose.setLayoutParams(params);
                   btnClose.setOnClickListener(new DialogCloseListener(videoDialog, 3));
@@ -115,12 +106,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
           return;
           case 1:
           maint = holder.activity;
-          MaintenanceActivity.showImageViewer(maint, data2, 0);
+          MaintenanceActivity.showImageViewer(maint, data, 0);
           return;
           // Differs from action 1 only in the index passed to the viewer.
           case 2:
           maint = holder.activity;
-          MaintenanceActivity.showImageViewer(maint, data2, 1);
+          MaintenanceActivity.showImageViewer(maint, data, 1);
           return;
           case 3:
             openMapNavigation();
@@ -130,7 +121,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         intent = new Intent(maint, AddMaintenanceActivity.class);
         // The outlet is sent as its JSON text, along with the user fields read from the host
         // activity.
-        intent.putExtra("OUTLET_DATA", data2.json.toString());
+        intent.putExtra("OUTLET_DATA", data.json.toString());
         intent.putExtra("USER_NAME", maint.userName);
         intent.putExtra("REAL_NAME", maint.realName);
         intent.putExtra("ROLE", maint.role);
