@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +23,7 @@ public final class ActivityCallback implements ActivityResultCallback<ActivityRe
     @Override
     public final void onActivityResult(ActivityResult result) {
         if (result.getResultCode() != DashboardActivity.RESULT_OK) return;
-        boolean dark = activity.getSharedPreferences("ARK_SETTINGS", 0).getBoolean("DARK_MODE", false);
+        boolean dark = activity.getSharedPreferences("ARK_SETTINGS", Context.MODE_PRIVATE).getBoolean("DARK_MODE", false);
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.show();
         new Handler(Looper.getMainLooper()).post(new ActivityRecreateTask(activity, dark, dialog));

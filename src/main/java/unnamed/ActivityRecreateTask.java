@@ -18,11 +18,11 @@ public final class ActivityRecreateTask implements Runnable {
     @Override
     public final void run() {
         if (confirmed) {
-            // Code 2 on confirmation and 1 otherwise; the dialog is dismissed before recreate() so
-            // it is not left attached to the activity being torn down.
-            AppCompatDelegate.setDefaultNightMode(2);
+            // Night mode on confirmation and day mode otherwise; the dialog is dismissed before
+            // recreate() so it is not left attached to the activity being torn down.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         progressDialog.dismiss();
         activity.recreate();

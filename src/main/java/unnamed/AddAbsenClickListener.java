@@ -40,14 +40,14 @@ public final class AddAbsenClickListener implements View.OnClickListener {
                 boolean isOwner = activity.role.equals("OWNER");
                 Location location = activity.lastLocation;
                 if (location != null && location.isFromMockProvider() && !isOwner) {
-                    Toast.makeText(activity, "MATIKAN FAKE GPS!", 1).show();
+                    Toast.makeText(activity, "MATIKAN FAKE GPS!", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // While checkInPending is set, a tap inserts a new row. Otherwise it updates the
                 // row whose absen_id equals activity.absenId.
                 if (activity.checkInPending) {
                     if (activity.checkInPhotoPath == null) {
-                        Toast.makeText(activity, "Ambil foto masuk dlu!", 0).show();
+                        Toast.makeText(activity, "Ambil foto masuk dlu!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String jamMasuk = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
@@ -91,14 +91,14 @@ public final class AddAbsenClickListener implements View.OnClickListener {
                     values.put("alamat", alamat);
                     values.put("foto_masuk", fotoMasuk);
                     db.insert("absen_logs", null, values);
-                    Toast.makeText(activity, "Berhasil Absen Masuk!", 0).show();
+                    Toast.makeText(activity, "Berhasil Absen Masuk!", Toast.LENGTH_SHORT).show();
                     activity.refreshAbsenState();
                     activity.saveAbsen(absenId, "MASUK", new Date(), activity.checkInPhotoPath, jamMasuk, "", kedisiplinan);
                     activity.finish();
                     return;
                 }
                 if (activity.checkOutPhotoPath == null) {
-                    Toast.makeText(activity, "Ambil foto keluar dlu!", 0).show();
+                    Toast.makeText(activity, "Ambil foto keluar dlu!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String jamKeluar = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
@@ -111,7 +111,7 @@ public final class AddAbsenClickListener implements View.OnClickListener {
                 values.put("jam_keluar", jamKeluar);
                 values.put("foto_keluar", fotoKeluar);
                 db.update("absen_logs", values, "absen_id = ?", whereArgs);
-                Toast.makeText(activity, "Berhasil Absen Keluar!", 0).show();
+                Toast.makeText(activity, "Berhasil Absen Keluar!", Toast.LENGTH_SHORT).show();
                 activity.refreshAbsenState();
                 // Check-in time and status for saveAbsen come from the on-screen text, read after
                 // refreshAbsenState, not from the database row.
@@ -122,15 +122,15 @@ public final class AddAbsenClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // 0 is View.VISIBLE. The tap is ignored unless check-in is pending and the
+                // The tap is ignored unless check-in is pending and the
                 // check-in icon is not yet visible.
-                if (!activity.checkInPending || activity.checkInIcon.getVisibility() == 0) return;
+                if (!activity.checkInPending || activity.checkInIcon.getVisibility() == View.VISIBLE) return;
                 // Request code 101 is for check-in, 102 for check-out.
                 activity.launchSelfieCamera(101);
                 return;
             }
             case 2: {
-                if (activity.checkInPending || activity.checkOutIcon.getVisibility() == 0) return;
+                if (activity.checkInPending || activity.checkOutIcon.getVisibility() == View.VISIBLE) return;
                 // Non-owners may only check out from 17:00 on
                 if (activity.role.equals("OWNER") || Calendar.getInstance().get(11) >= 17) {
                     activity.launchSelfieCamera(102);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.quarivik.arkactivation.BackendConfig;
 import com.quarivik.arkactivation.SyncService;
 
@@ -37,7 +39,7 @@ public final class AuthInterceptor implements Interceptor {
                 // Requests to other hosts go through unchanged, so they never get the session
                 // token.
                 if (request2.url().toString().startsWith(BackendConfig.BASE_URL)) {
-                    return chain.proceed(request2.newBuilder().header("Authorization", "Bearer " + ((SyncService) this.data).getSharedPreferences("ARK_SESSION", 0).getString("JWT_TOKEN", "")).method(request2.method(), request2.body()).build());
+                    return chain.proceed(request2.newBuilder().header("Authorization", "Bearer " + ((SyncService) this.data).getSharedPreferences("ARK_SESSION", Context.MODE_PRIVATE).getString("JWT_TOKEN", "")).method(request2.method(), request2.body()).build());
                 }
                 return chain.proceed(request2);
         }

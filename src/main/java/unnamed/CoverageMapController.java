@@ -126,7 +126,6 @@ public final class CoverageMapController implements ValueFactory {
             // 0 means no colour was chosen. Every listed colour has alpha FF, so none of them
             // parses to 0.
             if (i != 0) {
-                int i2 = CoverageActivity.MODE_DEFAULT;
                 drawable = coverageActivity.createMarkerIcon(i);
             } else {
                 drawable = coverageActivity.greyMarkerIcon;

@@ -62,7 +62,7 @@ public final class DeleteQueueItemListener implements DialogInterface.OnClickLis
                 }
 
                 Log.d("SyncQueue", "Reset Absen Local: " + totalDeleted + " rows deleted.");
-                Toast.makeText(this.activity, "Antrean dihapus & status absen di-reset.", 0).show();
+                Toast.makeText(this.activity, "Antrean dihapus & status absen di-reset.", Toast.LENGTH_SHORT).show();
 
             } catch (Exception e) {
                 Log.e("SyncQueue", "Error resetting local absen: " + e.getMessage());
@@ -76,11 +76,11 @@ public final class DeleteQueueItemListener implements DialogInterface.OnClickLis
         if (adapterHolder != null) {
             adapterHolder.adapter.d(position);
         }
-        // The empty view is shown only once the last item is gone; 0 is View.VISIBLE.
+        // The empty view is shown only once the last item is gone.
         if (this.activity.queueItems.isEmpty()) {
             View view = this.activity.emptyView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.location.Location;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         // until a genuine fix arrives.
                         if (isFromMockProvider && !isOwner) {
                             addAbsenActivity.latLongText.setText("!!! DETEKSI FAKE GPS !!!");
-                            addAbsenActivity.latLongText.setTextColor(-65536);
+                            addAbsenActivity.latLongText.setTextColor(Color.RED);
                             addAbsenActivity.submitButton.setEnabled(false);
                             // The blink starts only when no animation is attached, so repeated
                             // mock fixes don't restart it. Repeat mode 2 (reverse) with count -1
@@ -91,7 +92,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                         // 106.816666 become "-6.20000, 106.81667". An owner on a mock fix gets the
                         // "(OWNER) " prefix in blue; everyone else gets "GPS: " in black.
                         addAbsenActivity.latLongText.setText(((isOwner && isFromMockProvider) ? "(OWNER) " : "GPS: ").concat(String.format(Locale.US, "%.5f, %.5f", Double.valueOf(addAbsenActivity.lastLocation.getLatitude()), Double.valueOf(addAbsenActivity.lastLocation.getLongitude()))));
-                        addAbsenActivity.latLongText.setTextColor((isOwner && isFromMockProvider) ? -16776961 : -16777216);
+                        addAbsenActivity.latLongText.setTextColor((isOwner && isFromMockProvider) ? Color.BLUE : Color.BLACK);
                         addAbsenActivity.latLongText.clearAnimation();
                         addAbsenActivity.submitButton.setEnabled(true);
                         MediaPlayer mediaPlayer2 = addAbsenActivity.mediaPlayer;
@@ -122,13 +123,13 @@ public final class LocationResultConsumer implements ListenerNotifier {
                             boolean isCoverageOwner = "OWNER".equalsIgnoreCase(coverageActivity.role);
                             if (fromMock && !isCoverageOwner) {
                                 View overlay = coverageActivity.layoutFakeGPSOverlay;
-                                // A visible overlay (0) acts as the "alert on" flag, so nothing is
+                                // A visible overlay acts as the "alert on" flag, so nothing is
                                 // redone while it shows. Without an overlay, no flash or sound is
                                 // raised at all.
-                                if (overlay == null || overlay.getVisibility() == 0) {
+                                if (overlay == null || overlay.getVisibility() == View.VISIBLE) {
                                     return;
                                 }
-                                coverageActivity.layoutFakeGPSOverlay.setVisibility(0);
+                                coverageActivity.layoutFakeGPSOverlay.setVisibility(View.VISIBLE);
                                 View flashView = coverageActivity.viewRedFlash;
                                 if (flashView != null) {
                                     flashView.startAnimation(AnimationUtils.loadAnimation(coverageActivity, R.anim.fake_gps_flash));
@@ -156,11 +157,11 @@ public final class LocationResultConsumer implements ListenerNotifier {
                                 }
                             }
                             View shownOverlay = coverageActivity.layoutFakeGPSOverlay;
-                            // Teardown happens only if the overlay is visible; 8 hides it as GONE.
-                            if (shownOverlay == null || shownOverlay.getVisibility() != 0) {
+                            // Teardown happens only if the overlay is visible.
+                            if (shownOverlay == null || shownOverlay.getVisibility() != View.VISIBLE) {
                                 return;
                             }
-                            coverageActivity.layoutFakeGPSOverlay.setVisibility(8);
+                            coverageActivity.layoutFakeGPSOverlay.setVisibility(View.GONE);
                             View shownFlashView = coverageActivity.viewRedFlash;
                             if (shownFlashView != null) {
                                 shownFlashView.clearAnimation();
@@ -188,7 +189,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                             // gates, so save is always enabled.
                             if (isEditOwner) {
                                 editOutletActivity.gpsStatusText.setText("Status: Mode Owner (Bypass GPS Aktif)");
-                                editOutletActivity.gpsStatusText.setTextColor(-16776961);
+                                editOutletActivity.gpsStatusText.setTextColor(Color.BLUE);
                                 editOutletActivity.gpsStatusText.clearAnimation();
                                 if (editOutletActivity.mediaPlayer != null && editOutletActivity.mediaPlayer.isPlaying()) {
                                     editOutletActivity.mediaPlayer.pause();
@@ -217,7 +218,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                             // A non-owner mock fix disables save and dims it to 0.5 alpha.
                             if (fromMockProvider) {
                                 editOutletActivity.gpsStatusText.setText("!!! MATIKAN FAKE GPS !!!");
-                                editOutletActivity.gpsStatusText.setTextColor(-65536);
+                                editOutletActivity.gpsStatusText.setTextColor(Color.RED);
                                 if (editOutletActivity.gpsStatusText.getAnimation() == null) {
                                     AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.0f, 1.0f);
                                     alphaAnimation2.setDuration(500L);
@@ -241,7 +242,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                             editOutletActivity.gpsStatusText.setText("STATUS GPS: AKURAT (" + Math.round(accuracy) + "m)");
                             // Accuracy of 20 m or better shows green, otherwise the primary
                             // colour. Saving uses a separate 25 m gate.
-                            editOutletActivity.gpsStatusText.setTextColor(accuracy <= 20.0f ? -16711936 : primaryColor);
+                            editOutletActivity.gpsStatusText.setTextColor(accuracy <= 20.0f ? Color.GREEN : primaryColor);
                             editOutletActivity.gpsStatusText.clearAnimation();
                             if (editOutletActivity.mediaPlayer != null && editOutletActivity.mediaPlayer.isPlaying()) {
                                 editOutletActivity.mediaPlayer.pause();
@@ -265,7 +266,7 @@ public final class LocationResultConsumer implements ListenerNotifier {
                             // ignored. 50.0 m is allowed while 50.4 m is blocked, although both
                             // display as "50 M".
                             if (editOutletActivity.distanceMeters > 50.0f) {
-                                editOutletActivity.distanceText.setTextColor(-65536);
+                                editOutletActivity.distanceText.setTextColor(Color.RED);
                                 editOutletActivity.saveButton.setEnabled(false);
                                 editOutletActivity.saveButton.setAlpha(0.5f);
                                 return;

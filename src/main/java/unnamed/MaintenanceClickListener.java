@@ -111,7 +111,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                             // From API 26, starting a service from the background with
                             // startService can be refused, so it is started as a foreground
                             // service instead.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 CompatUtil.startForegroundService(activity, mainSyncService);
                             } else {
                                 activity.startService(mainSyncService);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -145,7 +146,7 @@ public final class OutletClickListener implements View.OnClickListener {
                     String[] results = {"SESUAI", "TIDAK SESUAI"};
                     new AlertDialog.Builder(adapter.activity).setTitle("Audit " + item.name).setItems(results, (d, which) -> {
                         try {
-                            String user = adapter.activity.getSharedPreferences("ARK_SESSION", 0).getString("NAME", "");
+                            String user = adapter.activity.getSharedPreferences("ARK_SESSION", Context.MODE_PRIVATE).getString("NAME", "");
                             new DbHelper(adapter.activity).enqueue(user, "audit_outlet", new JSONObject().put("kode_sfa", item.code)
                                     .put("nama_outlet", item.name).put("remark_audit", results[which]).toString());
                             v.setEnabled(false);

@@ -66,9 +66,8 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 EditOutletActivity editOutletActivity = (EditOutletActivity) this.target;
-                String obj = editable.toString();
-                int i = EditOutletActivity.defaultCode;
-                editOutletActivity.updateVisibility(obj);
+                String text = editable.toString();
+                editOutletActivity.updateVisibility(text);
                 return;
             case 1:
                 ((EndCompoundLayout) this.target).getEndIconDelegate().a();

@@ -96,14 +96,14 @@ implements ResultCallback2 {
                         // The prefix is stripped here because it is added back when the address
                         // line is drawn.
                         String address = this.activity.addressText.getText().toString().replace("Alamat: ", "");
-                        Paint badgePaint = new Paint(1);
+                        Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         Rect rect = new Rect();
                         float textTop = overlayTop + 60.0f;
-                        Paint badgeTextPaint = new Paint(1);
-                        badgeTextPaint.setColor(-16777216);
+                        Paint badgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                        badgeTextPaint.setColor(Color.BLACK);
                         badgeTextPaint.setTextSize(45.0f);
                         Typeface typeface = Typeface.DEFAULT;
-                        badgeTextPaint.setTypeface(Typeface.create(typeface, 1));
+                        badgeTextPaint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
                         badgeTextPaint.getTextBounds(regional, 0, regional.length(), rect);
                         // The badge starts at x=40 and its text at 60, so adding 80 leaves 20
                         // pixels of padding on each side.
@@ -115,11 +115,11 @@ implements ResultCallback2 {
                         badgePaint.setShader(linearGradient);
                         canvas.drawRoundRect(new RectF(40.0f, badgeTop, badgeRight, badgeBottom), 10.0f, 10.0f, badgePaint);
                         canvas.drawText(regional, 60.0f, textTop - 5.0f, badgeTextPaint);
-                        TextPaint textPaint = new TextPaint(1);
+                        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                         textPaint.setColor(-1);
                         textPaint.setTextSize(40.0f);
-                        textPaint.setTypeface(Typeface.create(typeface, 1));
-                        textPaint.setShadowLayer(3.0f, 2.0f, 2.0f, -16777216);
+                        textPaint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
+                        textPaint.setShadowLayer(3.0f, 2.0f, 2.0f, Color.BLACK);
                         float lineY = textTop + 80.0f;
                         canvas.drawText(dateText, 40.0f, lineY, textPaint);
                         canvas.drawText("Nama: " + name, 40.0f, lineY += 60.0f, textPaint);

@@ -74,12 +74,12 @@ public final class TaskDispatcher implements Runnable {
                     // The stamp block starts 1/3.2 of the height above the bottom, so a 960 px
                     // image puts it at 660.
                     float boxTop = copy.getHeight() - copy.getHeight() / 3.2f;
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     Rect rect = new Rect();
-                    Paint paint2 = new Paint(1);
+                    Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint2.setColor(Color.BLACK);
                     paint2.setTextSize(42.0f);
-                    paint2.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                    paint2.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                     paint2.getTextBounds(regionLabel, 0, regionLabel.length(), rect);
                     // The box starts at x=45 and is the label width plus 50 of padding. The label
                     // is drawn at 70, which leaves 25 on each side.
@@ -98,10 +98,10 @@ public final class TaskDispatcher implements Runnable {
                     paint.setShader(new LinearGradient(secondBoxLeft, boxTop, secondBoxRight, boxBottom, new int[]{Color.parseColor("#C9A46A"), Color.parseColor("#9F7A47"), Color.parseColor("#E6C08A")}, (float[]) null, Shader.TileMode.CLAMP));
                     canvas.drawRoundRect(new RectF(secondBoxLeft, boxTop, secondBoxRight, boxBottom), 12.0f, 12.0f, paint);
                     canvas.drawText("ABC x XYZ", secondBoxLeft + 25.0f, labelBaseline, paint2);
-                    TextPaint textPaint = new TextPaint(1);
+                    TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     textPaint.setColor(Color.WHITE);
                     textPaint.setTextSize(40.0f);
-                    textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                    textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                     textPaint.setShadowLayer(4.0f, 3.0f, 3.0f, Color.BLACK);
                     float dateY = boxBottom + 55.0f;
                     canvas.drawText(timestamp, 45.0f, dateY, textPaint);

@@ -76,7 +76,7 @@ public final class VideoOrAreaClickListener implements View.OnClickListener {
                 }
             case 1:
                 MaintenanceActivity maintenanceActivity = ((MaintenanceAdapter) target).activity;
-                // Clicks are ignored while the progress bar is visible (0), so taps during a load
+                // Clicks are ignored while the progress bar is visible, so taps during a load
                 // cannot advance the level.
                 if (maintenanceActivity.progressBar.getVisibility() != View.VISIBLE) {
                     // Drill-down goes region, then kecamatan, then kelurahan. Level 3 switches

@@ -2,6 +2,7 @@ package com.quarivik.arkactivation;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -174,7 +175,7 @@ public class AddAbsenActivity extends BaseActivity {
             calendar.add(6, 1);
         }
         long timeInMillis = calendar.getTimeInMillis();
-        ((AlarmManager) getSystemService("alarm")).setExactAndAllowWhileIdle(0, timeInMillis, PendingIntent.getBroadcast(this, 0, new Intent(this, (Class<?>) AbsenReminderReceiver.class), 201326592));
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, PendingIntent.getBroadcast(this, 0, new Intent(this, (Class<?>) AbsenReminderReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         this.submitButton.setOnClickListener(new AddAbsenClickListener(this, 0));
         this.checkInPhoto.setOnClickListener(new AddAbsenClickListener(this, 1));
         this.checkOutPhoto.setOnClickListener(new AddAbsenClickListener(this, 2));
@@ -250,7 +251,7 @@ public class AddAbsenActivity extends BaseActivity {
             jSONObject.put(str3, photoPath);
             this.dbHelper.saveRecord(this.userName, "absen", jSONObject.toString());
             Intent intent = new Intent(this, SyncService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CompatUtil.startServiceCompat(this, intent);
             } else {
                 startService(intent);
@@ -266,7 +267,7 @@ public class AddAbsenActivity extends BaseActivity {
             this.absenId = rawQuery.getString(rawQuery.getColumnIndexOrThrow("absen_id"));
             this.checkInTimeText.setText(rawQuery.getString(rawQuery.getColumnIndexOrThrow("jam_masuk")));
             this.statusText.setText("Status: " + rawQuery.getString(rawQuery.getColumnIndexOrThrow("kedisiplinan")));
-            this.checkInIcon.setVisibility(0);
+            this.checkInIcon.setVisibility(View.VISIBLE);
             this.checkInPhotoPath = rawQuery.getString(rawQuery.getColumnIndexOrThrow("foto_masuk"));
             if (this.checkInPhotoPath != null && !this.checkInPhotoPath.isEmpty()) {
                 BitmapFactory.Options options = new BitmapFactory.Options(); 
@@ -276,8 +277,8 @@ public class AddAbsenActivity extends BaseActivity {
             String string2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("jam_keluar"));
             if (string2 != null && !string2.isEmpty()) {
                 this.checkOutTimeText.setText(string2);
-                this.checkOutIcon.setVisibility(0);
-                this.submitButton.setVisibility(8);
+                this.checkOutIcon.setVisibility(View.VISIBLE);
+                this.submitButton.setVisibility(View.GONE);
                 this.checkInPending = false;
                 this.checkOutPhotoPath = rawQuery.getString(rawQuery.getColumnIndexOrThrow("foto_keluar"));
                 if (this.checkOutPhotoPath != null && !this.checkOutPhotoPath.isEmpty()) {
@@ -287,7 +288,7 @@ public class AddAbsenActivity extends BaseActivity {
                 }
             } else {
                 this.checkInPending = false;
-                this.submitButton.setVisibility(0);
+                this.submitButton.setVisibility(View.VISIBLE);
                 this.submitButton.setText("SUBMIT PULANG");
             }
             rawQuery.close();
@@ -296,12 +297,12 @@ public class AddAbsenActivity extends BaseActivity {
                 rawQuery.close();
             }
             this.checkInPending = true;
-            this.submitButton.setVisibility(0);
+            this.submitButton.setVisibility(View.VISIBLE);
             this.submitButton.setText("SUBMIT MASUK");
             this.checkInTimeText.setText("--:--:--");
             this.checkOutTimeText.setText("--:--:--");
-            this.checkInIcon.setVisibility(8);
-            this.checkOutIcon.setVisibility(8);
+            this.checkInIcon.setVisibility(View.GONE);
+            this.checkOutIcon.setVisibility(View.GONE);
             this.checkInPhoto.setImageResource(android.R.drawable.ic_menu_camera);
             this.checkOutPhoto.setImageResource(android.R.drawable.ic_menu_camera);
         }
@@ -320,9 +321,9 @@ public class AddAbsenActivity extends BaseActivity {
     public final void launchSelfieCamera(int i) {
         boolean isOwner = this.role.equals("OWNER");
         if (this.lastLocation == null) {
-            Toast.makeText(this, "Menunggu GPS...", 0).show();
+            Toast.makeText(this, "Menunggu GPS...", Toast.LENGTH_SHORT).show();
         } else if (this.lastLocation.isFromMockProvider() && !isOwner) {
-            Toast.makeText(this, "FAKE GPS TERDETEKSI!", 1).show();
+            Toast.makeText(this, "FAKE GPS TERDETEKSI!", Toast.LENGTH_LONG).show();
         } else if (isOwner || Settings.Global.getInt(getContentResolver(), "auto_time", 0) == 1) {
             try {
                 File createTempFile = File.createTempFile("SELFIE_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
@@ -333,7 +334,7 @@ public class AddAbsenActivity extends BaseActivity {
                 intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                 startActivityForResult(intent, i);
             } catch (Exception e) {
-                Toast.makeText(this, "Kamera error", 0).show();
+                Toast.makeText(this, "Kamera error", Toast.LENGTH_SHORT).show();
             }
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);

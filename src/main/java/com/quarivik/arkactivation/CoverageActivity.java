@@ -93,9 +93,6 @@ import unnamed.DbHelper;
  */
 public class CoverageActivity extends BaseActivity {
 
-    // --- CONSTANTS & CONFIG ---
-    public static final int MODE_DEFAULT = 0;
-
     // --- UI COMPONENTS ---
     public MapView mapView;
     public CardView searchCard, detailCard;
@@ -162,7 +159,7 @@ public class CoverageActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
 
         // --- 1. OSMDROID CONFIGURATION (CRITICAL) ---
@@ -675,7 +672,7 @@ public class CoverageActivity extends BaseActivity {
 
         // High accuracy with 5000 ms timings, an update limit of Integer.MAX_VALUE and no minimum
         // distance.
-        LocationRequest request = new LocationRequest(Priority.PRIORITY_HIGH_ACCURACY, 5000, 5000, 5000L, Long.MAX_VALUE, Long.MAX_VALUE, 2147483647, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null);
+        LocationRequest request = new LocationRequest(Priority.PRIORITY_HIGH_ACCURACY, 5000, 5000, 5000L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null);
         // Callbacks are delivered on the main looper.
         locationClient.requestLocationUpdates(request, locationListener, Looper.getMainLooper());
     }

@@ -131,9 +131,9 @@ public class DashboardActivity extends BaseActivity {
         SharedPreferences settings = getSharedPreferences("ARK_SETTINGS", MODE_PRIVATE);
         boolean isDarkMode = settings.getBoolean("DARK_MODE", false);
         if (isDarkMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         super.onCreate(savedInstanceState);

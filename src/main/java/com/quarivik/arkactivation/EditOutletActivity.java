@@ -66,7 +66,6 @@ import unnamed.DbHelper;
 
 public class EditOutletActivity extends BaseActivity {
 
-    public static final int defaultCode;
     public EditText sfaCodeInput, thlNameInput, clusterInput, villageInput;
     public AutoCompleteTextView statusDropdown, cityDropdown, districtDropdown;
     public EditText storeNameInput, ownerNameInput, addressInput;
@@ -89,10 +88,6 @@ public class EditOutletActivity extends BaseActivity {
     public float distanceMeters = 0.0f;
     public MediaPlayer mediaPlayer;
     public final int primaryColor = android.graphics.Color.parseColor("#004A8F");
-
-    static {
-        defaultCode = 0;
-    }
 
     /** Turns a decoded camera photo upright by the file's orientation tag, which a re-encode drops. */
     public static Bitmap rotateUpright(String path, Bitmap bitmap) throws IOException {
@@ -124,7 +119,7 @@ public class EditOutletActivity extends BaseActivity {
     public File videoFile, photoFile;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_outlet);
 
