@@ -96,11 +96,11 @@ public final class ActionClickListener implements View.OnClickListener {
                // there is no selection.
                int selectionEnd = textView.getSelectionEnd();
                TextView textView2 = passwordToggle.textView;
-               boolean z = false;
+               boolean masked = false;
                if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                  z = true;
+                  masked = true;
                }
-               if (z) {
+               if (masked) {
                   passwordToggle.textView.setTransformationMethod(null);
                } else {
                   passwordToggle.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -19,9 +19,9 @@ public final class AuthInterceptor implements Interceptor {
     public final int type;
     public final Object data;
 
-    public AuthInterceptor(int i, Object obj) {
-        this.type = i;
-        this.data = obj;
+    public AuthInterceptor(int type, Object data) {
+        this.type = type;
+        this.data = data;
     }
 
     /**

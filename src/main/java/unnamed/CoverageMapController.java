@@ -64,35 +64,35 @@ public final class CoverageMapController implements ValueFactory {
         BitmapDrawable drawable;
         CoverageActivity coverageActivity = (CoverageActivity) coverageMapController.activity;
         GeoPoint position = storeInfo.location;
-        String str = storeInfo.matchStatus;
+        String matchStatus = storeInfo.matchStatus;
         // A copy of the point; an open info window is reopened there.
         markerOverlay.setPosition(position);
         // Fractional anchor: 0.5 is the horizontal centre and 1.0 the bottom edge, so the icon's
         // tip sits on the point.
         markerOverlay.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM);
         markerOverlay.setRelatedObject(storeInfo);
-        String str2 = storeInfo.installStatus;
+        String installStatus = storeInfo.installStatus;
         // installStatus must be non-null. matchStatus must also be non-null when this branch is
         // reached, or equals throws.
-        if (str2.equals("MASIH TERPASANG") || str2.equals("PINDAH TEMPAT")) {
+        if (installStatus.equals("MASIH TERPASANG") || installStatus.equals("PINDAH TEMPAT")) {
             drawable = coverageActivity.greenMarkerIcon;
-        } else if (str2.equals("HILANG") || str2.equals("DICOPOT OUTLET")) {
+        } else if (installStatus.equals("HILANG") || installStatus.equals("DICOPOT OUTLET")) {
             drawable = coverageActivity.redMarkerIcon;
-        } else if (str.equals("SESUAI")) {
+        } else if (matchStatus.equals("SESUAI")) {
             drawable = coverageActivity.orangeMarkerIcon;
-        } else if (str.equals("TIDAK SESUAI")) {
+        } else if (matchStatus.equals("TIDAK SESUAI")) {
             drawable = coverageActivity.blackMarkerIcon;
         } else if (storeInfo.usePinkMarker) {
             drawable = coverageActivity.pinkMarkerIcon;
         } else if (storeInfo.useWhiteMarker) {
             drawable = coverageActivity.whiteMarkerIcon;
         } else if (storeInfo.colorByCode) {
-            String str3 = storeInfo.code;
+            String code = storeInfo.code;
             int i = 0;
             // A null or empty code leaves i at 0, which selects the grey icon.
-            if (str3 != null && !str3.isEmpty()) {
+            if (code != null && !code.isEmpty()) {
                 // Case and surrounding spaces are ignored, so " a05067 " matches "A05067".
-                String upperCase = str3.toUpperCase().trim();
+                String upperCase = code.toUpperCase().trim();
                 // Codes that get their own marker colour; any other code falls back to the grey icon
                 switch (upperCase) {
                     case "A05067":

@@ -19,14 +19,11 @@ public final class PhotoLoadRunnable implements Runnable {
 
     public PhotoLoadRunnable(AddMaintenanceActivity activity, String name, String beforePhoto,
                              String afterPhoto, String location) {
-        super();
-
         this.activity = activity;
         this.name = name;
         this.beforePhoto = beforePhoto;
         this.afterPhoto = afterPhoto;
         this.location = location;
-        return;
     }
 
 

@@ -47,18 +47,18 @@ public class AbsenReminderReceiver extends BroadcastReceiver {
         String string = context.getSharedPreferences("ARK_SESSION", Context.MODE_PRIVATE).getString("NAME", "");
         String format = new SimpleDateFormat("EEEE, dd-MM-yyyy", new Locale("id", "ID")).format(new Date());
         Cursor rawQuery = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM absen_logs WHERE user_name=? AND hari_tanggal=? LIMIT 1", new String[]{string, format});
-        boolean z = false;
+        boolean checkedOut = false;
         if (rawQuery != null) {
             if (rawQuery.moveToFirst()) {
                 String string2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("jam_keluar"));
                 if (string2 != null && !string2.isEmpty()) {
-                    z = true;
+                    checkedOut = true;
                 }
             }
             rawQuery.close();
         }
         dbHelper.close();
-        if (z) {
+        if (checkedOut) {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

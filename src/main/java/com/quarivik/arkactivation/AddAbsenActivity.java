@@ -27,6 +27,7 @@ import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
@@ -96,12 +97,11 @@ public class AddAbsenActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 != -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode != RESULT_OK) {
             return;
         }
-        final int i3 = i;
         final File file = this.photoFile;
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -114,7 +114,7 @@ public class AddAbsenActivity extends BaseActivity {
                     .setMinFaceSize(0.35f)
                     .build())
                         .process(InputImage.fromBitmap(decodeFile, new ExifInterface(file.getAbsolutePath()).getRotationDegrees()));
-                SmileSelfieSaver saver = new SmileSelfieSaver(this, file, i3, decodeFile);
+                SmileSelfieSaver saver = new SmileSelfieSaver(this, file, requestCode, decodeFile);
                 PendingTaskImpl taskImpl = (PendingTaskImpl) task;
                 MainThreadExecutor executor = ExecutorHolder.MAIN_THREAD;
                 taskImpl.addSuccessListener(executor, saver);
@@ -229,26 +229,26 @@ public class AddAbsenActivity extends BaseActivity {
         super.onResume();
         // Asked for on every resume, since onPause stops them (the selfie camera pauses this screen).
         if (PermissionUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.locationClient.requestLocationUpdates(new LocationRequest(100, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
+            this.locationClient.requestLocationUpdates(new LocationRequest(Priority.PRIORITY_HIGH_ACCURACY, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
         }
     }
 
-    public final void saveAbsen(String str, String str2, Date date, String photoPath, String str4, String str5, String str6) {
+    public final void saveAbsen(String absenId, String type, Date date, String photoPath, String jamMasuk, String jamKeluar, String kedisiplinan) {
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("absen_id", str);
+            jSONObject.put("absen_id", absenId);
             jSONObject.put("user_name", (this.realName != null && !this.realName.isEmpty()) ? this.realName : this.userName);
-            jSONObject.put("type", str2);
-            jSONObject.put("jam_masuk", str4);
-            jSONObject.put("jam_keluar", str5);
-            jSONObject.put("kedisiplinan", str6);
+            jSONObject.put("type", type);
+            jSONObject.put("jam_masuk", jamMasuk);
+            jSONObject.put("jam_keluar", jamKeluar);
+            jSONObject.put("kedisiplinan", kedisiplinan);
             jSONObject.put("waktu_hp", new SimpleDateFormat("EEEE, dd-MM-yyyy HH:mm:ss", new Locale("id", "ID")).format(date));
             jSONObject.put("latlong", this.latLongText.getText().toString().replace("GPS: ", "").replace("(OWNER) ", ""));
             jSONObject.put("alamat", this.addressText.getText().toString().replace("Alamat: ", ""));
             jSONObject.put("app_version", "8.4");
-            String str3 = str2.equals("MASUK") ? "path_masuk" : "path_keluar";
+            String photoKey = type.equals("MASUK") ? "path_masuk" : "path_keluar";
             if (photoPath == null) photoPath = "";
-            jSONObject.put(str3, photoPath);
+            jSONObject.put(photoKey, photoPath);
             this.dbHelper.saveRecord(this.userName, "absen", jSONObject.toString());
             Intent intent = new Intent(this, SyncService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -318,7 +318,7 @@ public class AddAbsenActivity extends BaseActivity {
         builder.show();
     }
 
-    public final void launchSelfieCamera(int i) {
+    public final void launchSelfieCamera(int requestCode) {
         boolean isOwner = this.role.equals("OWNER");
         if (this.lastLocation == null) {
             Toast.makeText(this, "Menunggu GPS...", Toast.LENGTH_SHORT).show();
@@ -332,7 +332,7 @@ public class AddAbsenActivity extends BaseActivity {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uriD);
                 intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
-                startActivityForResult(intent, i);
+                startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 Toast.makeText(this, "Kamera error", Toast.LENGTH_SHORT).show();
             }
