@@ -1,7 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.quarivik.arkactivation.BackendConfig;
-import com.quarivik.arkactivation.DashboardActivity;
 import com.quarivik.arkactivation.SyncService;
 
 import java.io.IOException;
@@ -18,9 +19,9 @@ public final class AuthInterceptor implements Interceptor {
     public final int type;
     public final Object data;
 
-    public AuthInterceptor(int i, Object obj) {
-        this.type = i;
-        this.data = obj;
+    public AuthInterceptor(int type, Object data) {
+        this.type = type;
+        this.data = data;
     }
 
     /**
@@ -31,16 +32,14 @@ public final class AuthInterceptor implements Interceptor {
     public final Response intercept(Chain chain) throws IOException {
         switch (this.type) {
             case 0:
-                int i = DashboardActivity.ZERO_FLAG;
                 okhttp3.Request request = chain.request();
                 return chain.proceed(request.newBuilder().header("Authorization", "Bearer " + ((String) this.data)).method(request.method(), request.body()).build());
             default:
-                int i2 = SyncService.DEFAULT_FLAGS;
                 okhttp3.Request request2 = chain.request();
                 // Requests to other hosts go through unchanged, so they never get the session
                 // token.
                 if (request2.url().toString().startsWith(BackendConfig.BASE_URL)) {
-                    return chain.proceed(request2.newBuilder().header("Authorization", "Bearer " + ((SyncService) this.data).getSharedPreferences("ARK_SESSION", 0).getString("JWT_TOKEN", "")).method(request2.method(), request2.body()).build());
+                    return chain.proceed(request2.newBuilder().header("Authorization", "Bearer " + ((SyncService) this.data).getSharedPreferences("ARK_SESSION", Context.MODE_PRIVATE).getString("JWT_TOKEN", "")).method(request2.method(), request2.body()).build());
                 }
                 return chain.proceed(request2);
         }

@@ -111,7 +111,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                             // From API 26, starting a service from the background with
                             // startService can be refused, so it is started as a foreground
                             // service instead.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 CompatUtil.startForegroundService(activity, mainSyncService);
                             } else {
                                 activity.startService(mainSyncService);
@@ -127,17 +127,14 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int newFlags = AddMaintenanceActivity.NO_FLAGS;
                 activity.launchCamera(1);
                 break;
             }
             case 2: {
-                int newFlags = AddMaintenanceActivity.NO_FLAGS;
                 activity.launchCamera(2);
                 break;
             }
             default: {
-                int newFlags = AddMaintenanceActivity.NO_FLAGS;
                 activity.finish();
                 break;
             }

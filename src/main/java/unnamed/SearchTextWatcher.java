@@ -66,9 +66,8 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 EditOutletActivity editOutletActivity = (EditOutletActivity) this.target;
-                String obj = editable.toString();
-                int i = EditOutletActivity.defaultCode;
-                editOutletActivity.updateVisibility(obj);
+                String text = editable.toString();
+                editOutletActivity.updateVisibility(text);
                 return;
             case 1:
                 ((EndCompoundLayout) this.target).getEndIconDelegate().a();
@@ -89,7 +88,6 @@ public final class SearchTextWatcher implements TextWatcher {
             case 2:
                 MaintenanceActivity maintenanceActivity = (MaintenanceActivity) this.target;
                 String charSequence2 = charSequence.toString();
-                int i4 = MaintenanceActivity.DEFAULT_STATE;
                 // Query and fields are both lower-cased, so matching ignores case. An empty query
                 // matches every row.
                 String lowerCase = charSequence2.toLowerCase();
@@ -134,7 +132,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 // info.
                 MonitoringActivity monitoringActivity = (MonitoringActivity) this.target;
                 String charSequence3 = charSequence.toString();
-                int i5 = MonitoringActivity.DEFAULT_STATE;
                 String lowerCase2 = charSequence3.toLowerCase();
                 if (monitoringActivity.currentLevel == 4) {
                     ArrayList arrayList3 = new ArrayList();

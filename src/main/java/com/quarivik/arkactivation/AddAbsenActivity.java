@@ -2,6 +2,7 @@ package com.quarivik.arkactivation;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
@@ -58,7 +60,6 @@ import unnamed.PermissionUtils;
 import unnamed.SmileSelfieSaver;
 
 public class AddAbsenActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
     public ImageView checkInIcon;
     public String checkInPhotoPath;
     public ImageView checkOutIcon;
@@ -96,12 +97,11 @@ public class AddAbsenActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 != -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode != RESULT_OK) {
             return;
         }
-        final int i3 = i;
         final File file = this.photoFile;
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -114,7 +114,7 @@ public class AddAbsenActivity extends BaseActivity {
                     .setMinFaceSize(0.35f)
                     .build())
                         .process(InputImage.fromBitmap(decodeFile, new ExifInterface(file.getAbsolutePath()).getRotationDegrees()));
-                SmileSelfieSaver saver = new SmileSelfieSaver(this, file, i3, decodeFile);
+                SmileSelfieSaver saver = new SmileSelfieSaver(this, file, requestCode, decodeFile);
                 PendingTaskImpl taskImpl = (PendingTaskImpl) task;
                 MainThreadExecutor executor = ExecutorHolder.MAIN_THREAD;
                 taskImpl.addSuccessListener(executor, saver);
@@ -175,7 +175,7 @@ public class AddAbsenActivity extends BaseActivity {
             calendar.add(6, 1);
         }
         long timeInMillis = calendar.getTimeInMillis();
-        ((AlarmManager) getSystemService("alarm")).setExactAndAllowWhileIdle(0, timeInMillis, PendingIntent.getBroadcast(this, 0, new Intent(this, (Class<?>) AbsenReminderReceiver.class), 201326592));
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, PendingIntent.getBroadcast(this, 0, new Intent(this, (Class<?>) AbsenReminderReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         this.submitButton.setOnClickListener(new AddAbsenClickListener(this, 0));
         this.checkInPhoto.setOnClickListener(new AddAbsenClickListener(this, 1));
         this.checkOutPhoto.setOnClickListener(new AddAbsenClickListener(this, 2));
@@ -229,29 +229,29 @@ public class AddAbsenActivity extends BaseActivity {
         super.onResume();
         // Asked for on every resume, since onPause stops them (the selfie camera pauses this screen).
         if (PermissionUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.locationClient.requestLocationUpdates(new LocationRequest(100, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
+            this.locationClient.requestLocationUpdates(new LocationRequest(Priority.PRIORITY_HIGH_ACCURACY, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
         }
     }
 
-    public final void saveAbsen(String str, String str2, Date date, String photoPath, String str4, String str5, String str6) {
+    public final void saveAbsen(String absenId, String type, Date date, String photoPath, String jamMasuk, String jamKeluar, String kedisiplinan) {
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("absen_id", str);
+            jSONObject.put("absen_id", absenId);
             jSONObject.put("user_name", (this.realName != null && !this.realName.isEmpty()) ? this.realName : this.userName);
-            jSONObject.put("type", str2);
-            jSONObject.put("jam_masuk", str4);
-            jSONObject.put("jam_keluar", str5);
-            jSONObject.put("kedisiplinan", str6);
+            jSONObject.put("type", type);
+            jSONObject.put("jam_masuk", jamMasuk);
+            jSONObject.put("jam_keluar", jamKeluar);
+            jSONObject.put("kedisiplinan", kedisiplinan);
             jSONObject.put("waktu_hp", new SimpleDateFormat("EEEE, dd-MM-yyyy HH:mm:ss", new Locale("id", "ID")).format(date));
             jSONObject.put("latlong", this.latLongText.getText().toString().replace("GPS: ", "").replace("(OWNER) ", ""));
             jSONObject.put("alamat", this.addressText.getText().toString().replace("Alamat: ", ""));
             jSONObject.put("app_version", "8.4");
-            String str3 = str2.equals("MASUK") ? "path_masuk" : "path_keluar";
+            String photoKey = type.equals("MASUK") ? "path_masuk" : "path_keluar";
             if (photoPath == null) photoPath = "";
-            jSONObject.put(str3, photoPath);
+            jSONObject.put(photoKey, photoPath);
             this.dbHelper.saveRecord(this.userName, "absen", jSONObject.toString());
             Intent intent = new Intent(this, SyncService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CompatUtil.startServiceCompat(this, intent);
             } else {
                 startService(intent);
@@ -267,7 +267,7 @@ public class AddAbsenActivity extends BaseActivity {
             this.absenId = rawQuery.getString(rawQuery.getColumnIndexOrThrow("absen_id"));
             this.checkInTimeText.setText(rawQuery.getString(rawQuery.getColumnIndexOrThrow("jam_masuk")));
             this.statusText.setText("Status: " + rawQuery.getString(rawQuery.getColumnIndexOrThrow("kedisiplinan")));
-            this.checkInIcon.setVisibility(0);
+            this.checkInIcon.setVisibility(View.VISIBLE);
             this.checkInPhotoPath = rawQuery.getString(rawQuery.getColumnIndexOrThrow("foto_masuk"));
             if (this.checkInPhotoPath != null && !this.checkInPhotoPath.isEmpty()) {
                 BitmapFactory.Options options = new BitmapFactory.Options(); 
@@ -277,8 +277,8 @@ public class AddAbsenActivity extends BaseActivity {
             String string2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("jam_keluar"));
             if (string2 != null && !string2.isEmpty()) {
                 this.checkOutTimeText.setText(string2);
-                this.checkOutIcon.setVisibility(0);
-                this.submitButton.setVisibility(8);
+                this.checkOutIcon.setVisibility(View.VISIBLE);
+                this.submitButton.setVisibility(View.GONE);
                 this.checkInPending = false;
                 this.checkOutPhotoPath = rawQuery.getString(rawQuery.getColumnIndexOrThrow("foto_keluar"));
                 if (this.checkOutPhotoPath != null && !this.checkOutPhotoPath.isEmpty()) {
@@ -288,7 +288,7 @@ public class AddAbsenActivity extends BaseActivity {
                 }
             } else {
                 this.checkInPending = false;
-                this.submitButton.setVisibility(0);
+                this.submitButton.setVisibility(View.VISIBLE);
                 this.submitButton.setText("SUBMIT PULANG");
             }
             rawQuery.close();
@@ -297,12 +297,12 @@ public class AddAbsenActivity extends BaseActivity {
                 rawQuery.close();
             }
             this.checkInPending = true;
-            this.submitButton.setVisibility(0);
+            this.submitButton.setVisibility(View.VISIBLE);
             this.submitButton.setText("SUBMIT MASUK");
             this.checkInTimeText.setText("--:--:--");
             this.checkOutTimeText.setText("--:--:--");
-            this.checkInIcon.setVisibility(8);
-            this.checkOutIcon.setVisibility(8);
+            this.checkInIcon.setVisibility(View.GONE);
+            this.checkOutIcon.setVisibility(View.GONE);
             this.checkInPhoto.setImageResource(android.R.drawable.ic_menu_camera);
             this.checkOutPhoto.setImageResource(android.R.drawable.ic_menu_camera);
         }
@@ -318,12 +318,12 @@ public class AddAbsenActivity extends BaseActivity {
         builder.show();
     }
 
-    public final void launchSelfieCamera(int i) {
+    public final void launchSelfieCamera(int requestCode) {
         boolean isOwner = this.role.equals("OWNER");
         if (this.lastLocation == null) {
-            Toast.makeText(this, "Menunggu GPS...", 0).show();
+            Toast.makeText(this, "Menunggu GPS...", Toast.LENGTH_SHORT).show();
         } else if (this.lastLocation.isFromMockProvider() && !isOwner) {
-            Toast.makeText(this, "FAKE GPS TERDETEKSI!", 1).show();
+            Toast.makeText(this, "FAKE GPS TERDETEKSI!", Toast.LENGTH_LONG).show();
         } else if (isOwner || Settings.Global.getInt(getContentResolver(), "auto_time", 0) == 1) {
             try {
                 File createTempFile = File.createTempFile("SELFIE_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
@@ -332,9 +332,9 @@ public class AddAbsenActivity extends BaseActivity {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uriD);
                 intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
-                startActivityForResult(intent, i);
+                startActivityForResult(intent, requestCode);
             } catch (Exception e) {
-                Toast.makeText(this, "Kamera error", 0).show();
+                Toast.makeText(this, "Kamera error", Toast.LENGTH_SHORT).show();
             }
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);

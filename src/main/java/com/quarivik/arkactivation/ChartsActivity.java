@@ -34,8 +34,6 @@ import unnamed.PercentValueFormatter;
 
 public class ChartsActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public PieChart pieChartMd, chartDaily, chartTotal;
     public TextView titleText, onlineCountText;
     public CardView onlineSalesCard;
@@ -53,7 +51,7 @@ public class ChartsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charts);
 

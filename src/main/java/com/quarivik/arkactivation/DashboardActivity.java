@@ -54,9 +54,6 @@ import unnamed.TouchListener;
  */
 public class DashboardActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-    public static final int ZERO_FLAG = 0;
-
     // Variabel UI Header
     public TextView welcomeText, statsText;
     public ImageButton menuButton, syncMapButton;
@@ -134,9 +131,9 @@ public class DashboardActivity extends BaseActivity {
         SharedPreferences settings = getSharedPreferences("ARK_SETTINGS", MODE_PRIVATE);
         boolean isDarkMode = settings.getBoolean("DARK_MODE", false);
         if (isDarkMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         super.onCreate(savedInstanceState);

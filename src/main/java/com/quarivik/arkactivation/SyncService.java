@@ -46,7 +46,6 @@ import unnamed.SyncApi;
  * change, goes out as SYNC_COUNT (extras "pending" and "syncing").
  */
 public class SyncService extends Service {
-    public static final int DEFAULT_FLAGS = 0;
     public static final Gson GSON = new Gson();
 
     public DbHelper dbHelper;
