@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.quarivik.arkactivation.AddMaintenanceActivity;
 import com.quarivik.arkactivation.SyncService;
 
@@ -112,7 +114,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                             // startService can be refused, so it is started as a foreground
                             // service instead.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                CompatUtil.startForegroundService(activity, mainSyncService);
+                                ContextCompat.startForegroundService(activity, mainSyncService);
                             } else {
                                 activity.startService(mainSyncService);
                             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+
 public final class Negator {
     public final ValueProvider source;
 
@@ -11,10 +14,10 @@ public final class Negator {
      * TerminalNode passes through unchanged; anything else is offset by the negated value, e.g. 5
      * gives -5.
      */
-    public Node apply(Node node) {
+    public CornerSize apply(CornerSize node) {
         if (node instanceof TerminalNode) {
             return node;
         }
-        return new OffsetNode(-this.source.getValue(), node);
+        return new AdjustedCornerSize(-this.source.getValue(), node);
     }
 }

@@ -17,7 +17,7 @@ public final class NotificationBuilder {
     public final Notification notification = new Notification();
     public CharSequence contentTitle, contentText;
     public int priority;
-    public final ArrayList<NotificationAction> actions = new ArrayList<>();
+    public final ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -33,7 +33,7 @@ public final class NotificationBuilder {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(notification.icon).setContentTitle(contentTitle).setContentText(contentText)
                 .setPriority(priority).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        for (NotificationAction action : actions) builder.addAction(action);
+        for (NotificationCompat.Action action : actions) builder.addAction(action);
         return builder.build();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.quarivik.arkactivation.EditOutletActivity;
@@ -113,7 +114,7 @@ public final class OutletClickListener implements View.OnClickListener {
                         .put("jenis_video", "video_kompensasi");
                 act.outletDbHelper.enqueue(act.userName, "update_outlet", json.toString());
                 act.saveOutletUpdate(id, status, latLong, json.toString());
-                CompatUtil.startForegroundService(act, new Intent(act, SyncService.class));
+                ContextCompat.startForegroundService(act, new Intent(act, SyncService.class));
                 Toast.makeText(act, "Tersimpan di antrean!", Toast.LENGTH_SHORT).show();
                 act.finish();
             } catch (Exception e) {

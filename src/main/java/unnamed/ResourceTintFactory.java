@@ -10,6 +10,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.graphics.ColorUtils;
+
 import com.quarivik.arkactivation.R;
 
 import java.util.Collections;
@@ -81,9 +85,9 @@ implements ValueProvider {
         int[][] states = new int[4][];
         states[0] = ThemeColors.DISABLED_STATE_SET;
         states[1] = ThemeColors.PRESSED_STATE_SET;
-        int pressedColor = ColorBlend.composite(highlight, baseColor);
+        int pressedColor = ColorUtils.compositeColors(highlight, baseColor);
         states[2] = ThemeColors.FOCUSED_STATE_SET;
-        int focusedColor = ColorBlend.composite(highlight, baseColor);
+        int focusedColor = ColorUtils.compositeColors(highlight, baseColor);
         states[3] = ThemeColors.EMPTY_STATE_SET;
         colors[1] = pressedColor;
         colors[2] = focusedColor;
@@ -139,8 +143,8 @@ implements ValueProvider {
 
     public static void setPorterDuffColorFilter(Drawable drawable, int color, PorterDuff.Mode mode) {
         // mutate keeps the filter off other drawables sharing the same constant state. A null mode
-        // falls back to TintFilters.DEFAULT_MODE.
-        drawable.mutate().setColorFilter(TintFilters.getPorterDuffColorFilter(color, mode == null ? TintFilters.DEFAULT_MODE : mode));
+        // falls back to SRC_IN.
+        drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     /**
@@ -194,10 +198,10 @@ implements ValueProvider {
      */
     public ColorStateList getTintList(Context context, int drawableId) {
         if (drawableId == R.drawable.abc_edit_text_material) {
-            return ColorResources.getColorStateList(context, R.color.abc_tint_edittext);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (drawableId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ColorResources.getColorStateList(context, R.color.abc_tint_switch_track);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (drawableId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
@@ -237,17 +241,17 @@ implements ValueProvider {
                 return ThemeColors.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
             }
             if (arrayContains((int[]) uptimeMillis, drawableId)) {
-                return ColorResources.getColorStateList(context, R.color.abc_tint_default);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
             }
             if (arrayContains((int[]) autoMetadata, drawableId)) {
-                return ColorResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
             if (drawableId == R.drawable.abc_seekbar_thumb_material) {
-                return ColorResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
             }
             return null;
         }
-        return ColorResources.getColorStateList(context, R.color.abc_tint_spinner);
+        return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
     }
 
     @Override

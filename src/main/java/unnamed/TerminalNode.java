@@ -2,8 +2,10 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 /** A corner size as a fraction of the bounds' shorter side; Negator leaves it as it is. */
-public final class TerminalNode implements Node {
+public final class TerminalNode implements CornerSize {
     public final float fraction;
 
     public TerminalNode(float fraction) {

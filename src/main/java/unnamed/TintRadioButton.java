@@ -10,6 +10,9 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintContextWrapper;
+import androidx.core.widget.TintableCompoundButton;
 
 import com.quarivik.arkactivation.R;
 
@@ -17,7 +20,7 @@ import com.quarivik.arkactivation.R;
  * RadioButton that keeps button, background and compound-drawable tints in step with its state
  * through three helpers, and registers itself for theme tinting.
  */
-public class TintRadioButton extends RadioButton implements Tintable {
+public class TintRadioButton extends RadioButton implements TintableCompoundButton {
     public EmojiTextViewHelper emojiTextViewHelper;
     public final CompoundButtonHelper buttonHelper;
     public final BackgroundTintHelper backgroundHelper;
@@ -86,7 +89,7 @@ public class TintRadioButton extends RadioButton implements Tintable {
     @Override
     public void setButtonDrawable(int resId) {
         // Resolves the id and delegates, so tint handling lives only in the Drawable overload.
-        setButtonDrawable(ResourceDrawables.get(getContext(), resId));
+        setButtonDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     @Override

@@ -11,12 +11,13 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import unnamed.DbHelper;
-import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.ReminderChannels;
 
@@ -78,8 +79,8 @@ public class AbsenReminderReceiver extends BroadcastReceiver {
         notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength("Anda belum melakukan absen keluar. Mau pulang sekarang?");
         notificationBuilder.priority = 1;
         notification.flags |= 16;
-        notificationBuilder.actions.add(new NotificationAction(android.R.drawable.ic_menu_send, "ABSEN PULANG", broadcast));
-        notificationBuilder.actions.add(new NotificationAction(android.R.drawable.ic_menu_recent_history, "LANJUT KERJA", broadcast2));
+        notificationBuilder.actions.add(new NotificationCompat.Action(android.R.drawable.ic_menu_send, "ABSEN PULANG", broadcast));
+        notificationBuilder.actions.add(new NotificationCompat.Action(android.R.drawable.ic_menu_recent_history, "LANJUT KERJA", broadcast2));
         notificationManager.notify(99, notificationBuilder.build());
     }
 }

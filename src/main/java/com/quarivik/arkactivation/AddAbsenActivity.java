@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
@@ -43,7 +44,6 @@ import unnamed.AlertDialogBuilder;
 import unnamed.BaseActivity;
 import unnamed.BitmapFailureListener;
 import unnamed.ClientOptions;
-import unnamed.CompatUtil;
 import unnamed.DbHelper;
 import unnamed.DialogClickListener;
 import unnamed.DialogParams;
@@ -252,7 +252,7 @@ public class AddAbsenActivity extends BaseActivity {
             this.dbHelper.saveRecord(this.userName, "absen", jSONObject.toString());
             Intent intent = new Intent(this, SyncService.class);
             if (Build.VERSION.SDK_INT >= 26) {
-                CompatUtil.startServiceCompat(this, intent);
+                ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }
