@@ -21,14 +21,13 @@ public abstract class BackCallbackHelper {
     }
 
     /**
-     * 1000000 equals OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this runs ahead of
-     * default-priority callbacks.
+     * PRIORITY_OVERLAY runs this ahead of default-priority callbacks.
      */
-    public static void registerCallback(Object obj, Object obj2) {
-        ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) obj2);
+    public static void registerCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
-    public static void unregisterCallback(Object obj, Object obj2) {
-        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback((OnBackInvokedCallback) obj2);
+    public static void unregisterCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+        dispatcher.unregisterOnBackInvokedCallback(callback);
     }
 }

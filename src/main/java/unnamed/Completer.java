@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Waits for a task on another thread (kind 29: TaskUtils.await2): any outcome, success, failure
+ * Waits for a task on another thread (kind 29: TaskUtils.await): any outcome, success, failure
  * or completion, releases the latch in value. item is the menu entry an action-visibility change
  * reports to.
  */

@@ -74,7 +74,7 @@ public final class DeleteQueueItemListener implements DialogInterface.OnClickLis
         list.remove(position);
         AdapterHolder adapterHolder = this.activity.adapter;
         if (adapterHolder != null) {
-            adapterHolder.adapter.d(position);
+            adapterHolder.adapter.notifyItemRemoved(position);
         }
         // The empty view is shown only once the last item is gone; 0 is View.VISIBLE.
         if (this.activity.queueItems.isEmpty()) {

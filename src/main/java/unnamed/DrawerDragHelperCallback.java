@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,27 +19,27 @@ public final class DrawerDragHelperCallback {
     }
 
     /**
-     * When a(view, 3) holds, left is kept within [-width, 0]; otherwise within [parentWidth -
+     * When the drawer sits at the left, left is kept within [-width, 0]; otherwise within [parentWidth -
      * width, parentWidth], e.g. 300 in 1000 gives [700, 1000].
      */
-    public int clampViewPositionHorizontal(View view, int i) {
+    public int clampViewPositionHorizontal(View view, int left) {
         DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayout;
-        if (DrawerLayoutCalls.checkDrawerViewAbsoluteGravity(drawerLayout, view, 3)) {
-            return Math.max(-view.getWidth(), Math.min(i, 0));
+        if (DrawerLayoutCalls.checkDrawerViewAbsoluteGravity(drawerLayout, view, Gravity.LEFT)) {
+            return Math.max(-view.getWidth(), Math.min(left, 0));
         }
         int width = drawerLayout.getWidth();
-        return Math.max(width - view.getWidth(), Math.min(i, width));
+        return Math.max(width - view.getWidth(), Math.min(left, width));
     }
 
     public void onViewPositionChanged(View view, int left) {
         int width = view.getWidth();
         DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayout;
         // Visible fraction of the drawer, measured from the edge it is attached to
-        float offset = (DrawerLayoutCalls.checkDrawerViewAbsoluteGravity(drawerLayout, view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
+        float offset = (DrawerLayoutCalls.checkDrawerViewAbsoluteGravity(drawerLayout, view, Gravity.LEFT) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
         // Example: attached at gravity 3, width 300, left -100 gives 200/300, about 0.67.
         DrawerLayoutCalls.setDrawerViewOffset(drawerLayout, view, offset);
         // Fully closed (offset 0) becomes INVISIBLE (4); any visible part keeps it VISIBLE (0).
-        view.setVisibility(offset == 0.0f ? 4 : 0);
+        view.setVisibility(offset == 0.0f ? View.INVISIBLE : View.VISIBLE);
         drawerLayout.invalidate();
     }
 

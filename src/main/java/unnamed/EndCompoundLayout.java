@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 /**
  * The end-icon part of a Material text field, kept as small as SearchTextWatcher's mode 1 needs:
- * it hands text changes to its end icon's delegate (b before, a after). No screen creates one.
+ * it hands text changes to its end icon's delegate, before and after. No screen creates one.
  */
 public class EndCompoundLayout extends LinearLayout {
     public EndIconDelegate endIconDelegate;
@@ -19,8 +19,8 @@ public class EndCompoundLayout extends LinearLayout {
     }
 
     public interface EndIconDelegate {
-        void a();
+        void afterEditTextChanged();
 
-        void b();
+        void beforeEditTextChanged();
     }
 }

@@ -6,7 +6,7 @@ public abstract class PopupWindowHelper {
     /**
      * Thin static wrapper so callers can set touch modality in one call.
      */
-    public static void setTouchModal(PopupWindow popupWindow, boolean z) {
-        popupWindow.setTouchModal(z);
+    public static void setTouchModal(PopupWindow popupWindow, boolean touchModal) {
+        popupWindow.setTouchModal(touchModal);
     }
 }

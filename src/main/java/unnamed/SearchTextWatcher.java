@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             // Only mode 1 acts before the text changes.
             case 1:
-                ((EndCompoundLayout) this.target).getEndIconDelegate().b();
+                ((EndCompoundLayout) this.target).getEndIconDelegate().beforeEditTextChanged();
                 break;
             default:
                 return;
@@ -71,7 +71,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 editOutletActivity.updateVisibility(obj);
                 return;
             case 1:
-                ((EndCompoundLayout) this.target).getEndIconDelegate().a();
+                ((EndCompoundLayout) this.target).getEndIconDelegate().afterEditTextChanged();
                 return;
             default:
                 return;

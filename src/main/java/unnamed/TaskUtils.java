@@ -5,12 +5,11 @@ import android.os.Looper;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 
 public abstract class TaskUtils {
 
     // Blocks the calling thread until the task completes; refuses to run on the main thread.
-    public static Object await2(Task task) throws InterruptedException, ExecutionException {
+    public static Object await(Task task) throws InterruptedException, ExecutionException {
         // Waiting on the main thread would block the looper, so only other threads get past this
         // check.
         if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -22,7 +21,7 @@ public abstract class TaskUtils {
             ListenerExecutor executor = TaskExecutors.listenerExecutor;
             task.addSuccessListener(executor, completer);
             task.addFailureListener(executor, completer);
-            task.listenerQueue.add(new ListenerRunnable((Executor) executor, (OnCompleteListener) completer));
+            task.listenerQueue.add(new ListenerRunnable(executor, completer));
             // The flush runs listeners that are already due. The latch awaited next is released
             // only by the completer.
             task.flushListeners();

@@ -6,20 +6,18 @@ public final class ToolbarActionRunnable implements Runnable {
     public final int action;
     public final Toolbar toolbar;
 
-    public ToolbarActionRunnable(Toolbar toolbar, int i) {
-        this.action = i;
+    public ToolbarActionRunnable(Toolbar toolbar, int action) {
+        this.action = action;
         this.toolbar = toolbar;
     }
 
     @Override
     public final void run() {
         CollapsibleActionView collapsible;
-        int i = this.action;
-        Toolbar this_ = this.toolbar;
         // Action 0 collapses an expanded action view if there is one; any other shows the overflow.
-        switch (i) {
+        switch (action) {
             case 0:
-                ToolbarMenuHolder actionMenuView = ToolbarMenuHolder.of(this_);
+                ToolbarMenuHolder actionMenuView = ToolbarMenuHolder.of(toolbar);
                 // A missing holder or action view leaves nothing to collapse.
                 if (actionMenuView == null) {
                     collapsible = null;
@@ -32,7 +30,7 @@ public final class ToolbarActionRunnable implements Runnable {
                 }
                 return;
             default:
-                this_.showOverflowMenu();
+                toolbar.showOverflowMenu();
                 return;
         }
     }
