@@ -23,8 +23,6 @@ public final class AppLocaleList
 
 	public AppLocaleList(LocaleListWrapper list)
 	{
-		super();
-
 		this.list = list;
 
 	}
@@ -58,8 +56,6 @@ public final class AppLocaleList
 				}
 
 				tag = tokens[index];
-				int mode = LocaleSupport.mode;
-
 				locale = Locale.forLanguageTag(tag);
 				locales[index] = locale;
 				index = index + 1;

@@ -18,8 +18,6 @@ public abstract class DrawableCache {
     public CacheCallback callback;
 
     public DrawableCache(CacheCallback callback) {
-        super();
-
         this.handlers = new LinkedHashSet<>();
         this.enabled = true;
         this.cache = new DrawableStore();
@@ -82,7 +80,6 @@ public abstract class DrawableCache {
         }
 
         {
-            int[] stateSet = DrawableState.STATES;
             int[] states = new int[1];
             states[0] = idx;
             d.setState(states);

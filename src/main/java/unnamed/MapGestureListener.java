@@ -35,9 +35,8 @@ public final class MapGestureListener implements GestureDetector.OnDoubleTapList
         IMapController mapController = mapView.getController();
         int x = point.x;
         int y = point.y;
-        IMapController controller = mapController;
         // Zooms in one level, centred on the tapped map point.
-        return controller.zoomToFixing(mapView.getZoomLevelDouble() + 1.0d, x, y);
+        return mapController.zoomToFixing(mapView.getZoomLevelDouble() + 1.0d, x, y);
     }
 
     @Override

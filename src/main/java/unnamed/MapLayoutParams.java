@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 public final class MapLayoutParams extends ViewGroup.LayoutParams {
@@ -12,7 +13,7 @@ public final class MapLayoutParams extends ViewGroup.LayoutParams {
 
     public MapLayoutParams(LatLngBase latLng, int offsetX, int offsetY) {
         // -2 is WRAP_CONTENT for both width and height.
-        super(-2, -2);
+        super(WRAP_CONTENT, WRAP_CONTENT);
         if (latLng != null) {
             this.position = latLng;
         } else {
@@ -20,7 +21,7 @@ public final class MapLayoutParams extends ViewGroup.LayoutParams {
             this.position = new Coordinate(0.0, 0.0);
         }
         // 8 is View.GONE, so the view starts hidden until visibility changes.
-        this.visibility = 8;
+        this.visibility = View.GONE;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
     }

@@ -14,6 +14,6 @@ extends FloatAccessor {
 
     @Override
     public final void setCornerRadius(PropertyTarget target, float f) {
-        ((MaterialButton)((Object)target)).setCornerRadius((int) f);
+        ((MaterialButton)target).setCornerRadius((int) f);
     }
 }

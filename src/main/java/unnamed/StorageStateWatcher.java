@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
@@ -16,8 +17,8 @@ extends BackgroundWorker {
         this.host = host;
         this.storageReceiver = new SyncReceiver(2, this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.MEDIA_MOUNTED");
-        filter.addAction("android.intent.action.MEDIA_UNMOUNTED");
+        filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+        filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
         // These media broadcasts carry a file: data URI. A filter with no data scheme would not
         // match them.
         filter.addDataScheme("file");
