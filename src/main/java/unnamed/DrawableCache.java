@@ -33,21 +33,18 @@ public abstract class DrawableCache {
      */
     public final void clear() {
         KeyList list = new KeyList();
-        DrawableStore theH2;
-        theH2 = cache;
-        theH2.collectKeys(list);
+        DrawableStore store = cache;
+        store.collectKeys(list);
 
         int i = 0;
-        int j1 = list.count;
+        int count = list.count;
 
-        while (i < j1) {
-            theH2.remove(list.items[i]);
+        while (i < count) {
+            store.remove(list.items[i]);
             i += 1;
         }
 
-        DrawableStore h2;
-        h2 = cache;
-        h2.map.clear();
+        cache.map.clear();
     }
 
     public abstract Drawable getDrawable(long key);
@@ -58,22 +55,21 @@ public abstract class DrawableCache {
 
     /**
      * A null drawable is ignored. An existing entry replaces only at a lower or equal state, e.g.
-     * stored state 3 with idx 2 is kept, and idx 3 replaces it.
+     * stored state 3 with state 2 is kept, and state 3 replaces it.
      */
-    public final void put(long name, Drawable d, int idx) {
-        DrawableStore h2;
-        h2 = cache;
-        if (d == null) {
+    public final void put(long key, Drawable drawable, int state) {
+        DrawableStore store = cache;
+        if (drawable == null) {
             return ;
         }
 
         Drawable add;
         {
-            add = h2.get(name);
+            add = store.get(key);
 
             if (add != null) {
                 // Keep an existing drawable whose state is newer than the incoming one
-                if (DrawableState.stateOf(add) > idx) {
+                if (DrawableState.stateOf(add) > state) {
                     return ;
                 }
             }
@@ -81,14 +77,14 @@ public abstract class DrawableCache {
 
         {
             int[] states = new int[1];
-            states[0] = idx;
-            d.setState(states);
+            states[0] = state;
+            drawable.setState(states);
 
             // Map writes lock on the map itself, so other writers must use the same lock.
-            Object lock = h2.map;
+            Object lock = store.map;
 
             synchronized (lock) {
-                h2.map.put(name, d);
+                store.map.put(key, drawable);
             }
 
         }

@@ -9,12 +9,12 @@ import androidx.drawerlayout.widget.DrawerLayoutCalls;
 public final class DrawerDragHelperCallback {
     public Object drawerLayout;
     public int gravity;
-    public Object viewState;
-    public Object dragCallback;
+    public Object dragger;
+    public Object peekRunnable;
 
     public DrawerDragHelperCallback(DrawerLayout drawerLayout, int gravity) {
         this.drawerLayout = drawerLayout;
-        this.dragCallback = new ViewDragCallback(4, this);
+        this.peekRunnable = new ViewDragCallback(4, this);
         this.gravity = gravity;
     }
 

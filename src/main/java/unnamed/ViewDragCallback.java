@@ -27,7 +27,7 @@ public final class ViewDragCallback implements Runnable {
         }
         DrawerDragHelperCallback callback = (DrawerDragHelperCallback) owner;
         DrawerLayout layout = (DrawerLayout) callback.drawerLayout;
-        ViewDragHelper dragger = (ViewDragHelper) callback.viewState;
+        ViewDragHelper dragger = (ViewDragHelper) callback.dragger;
         View drawer = DrawerLayoutCalls.findDrawerWithGravity(layout, callback.gravity);
         if (drawer == null || dragger == null) {
             return;
