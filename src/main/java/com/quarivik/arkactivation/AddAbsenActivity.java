@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
@@ -45,7 +46,6 @@ import unnamed.AlertDialogBuilder;
 import unnamed.BaseActivity;
 import unnamed.BitmapFailureListener;
 import unnamed.ClientOptions;
-import unnamed.CompatUtil;
 import unnamed.DbHelper;
 import unnamed.DialogClickListener;
 import unnamed.DialogParams;
@@ -252,7 +252,7 @@ public class AddAbsenActivity extends BaseActivity {
             this.dbHelper.saveRecord(this.userName, "absen", jSONObject.toString());
             Intent intent = new Intent(this, SyncService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CompatUtil.startServiceCompat(this, intent);
+                ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }
