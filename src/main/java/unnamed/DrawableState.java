@@ -6,10 +6,6 @@ import org.osmdroid.tileprovider.ExpirableBitmapDrawable;
 
 /** The freshness state a cached map tile carries in its drawable state (osmdroid's). */
 public final class DrawableState {
-    /** The states a put may set: expired, scaled, not found. */
-    public static final int[] STATES = {
-            ExpirableBitmapDrawable.EXPIRED, ExpirableBitmapDrawable.SCALED, ExpirableBitmapDrawable.NOT_FOUND};
-
     public static int stateOf(Drawable drawable) {
         return ExpirableBitmapDrawable.getState(drawable);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 /** An on/off option's value; options with the same value are equal. */
 public final class FlagState implements BooleanFlag {
-    public static final BooleanFlag DEFAULT_FLAG = new FlagState(false);
-
     public final boolean value;
 
     public FlagState(boolean value) {
