@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView.Adapter base of the app's lists. Its change notices stand under the two names the
- * callers use: adapter.notifyItemRemoved(position) for a removed row, mObservable.notifyChanged() for a new list.
+ * callers use: adapter.notifyItemRemoved(position) for a removed row, mObservable.notifyChanged()
+ * for a new list.
  */
 public abstract class AdapterHolder extends RecyclerView.Adapter<ItemViewHolder> {
     public final Notices adapter = new Notices();

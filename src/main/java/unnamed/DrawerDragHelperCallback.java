@@ -19,8 +19,8 @@ public final class DrawerDragHelperCallback {
     }
 
     /**
-     * When the drawer sits at the left, left is kept within [-width, 0]; otherwise within [parentWidth -
-     * width, parentWidth], e.g. 300 in 1000 gives [700, 1000].
+     * When the drawer sits at the left, left is kept within [-width, 0]; otherwise within
+     * [parentWidth - width, parentWidth], e.g. 300 in 1000 gives [700, 1000].
      */
     public int clampViewPositionHorizontal(View view, int left) {
         DrawerLayout drawerLayout = (DrawerLayout) this.drawerLayout;

@@ -229,7 +229,7 @@ public class AddAbsenActivity extends BaseActivity {
         super.onResume();
         // Asked for on every resume, since onPause stops them (the selfie camera pauses this screen).
         if (PermissionUtils.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.locationClient.requestLocationUpdates(new LocationRequest(Priority.PRIORITY_HIGH_ACCURACY, 5000L, 5000L, Math.max(0L, 5000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
+            this.locationClient.requestLocationUpdates(new LocationRequest(Priority.PRIORITY_HIGH_ACCURACY, 5000L, 5000L, 5000L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false, new WorkSource((WorkSource) null), null), this.locationCallback, Looper.getMainLooper());
         }
     }
 
